@@ -1,0 +1,129 @@
+package co.tallato.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Pair;
+
+import co.tallato.CustomerMobileApp;
+import co.tallato.TestSchedulers;
+import co.tallato.authentication.sign_in.SignIn;
+import co.tallato.data.authentication.AuthenticationRepositoryImpl;
+import co.tallato.di.AppComponent;
+import co.tallato.domain.error.TallatoException;
+import co.tallato.domain.interactor.authentication.DoLogin_Factory;
+import co.tallato.domain.interactor.authentication.GetOauthToken_Factory;
+import co.tallato.domain.model.authentication.Formly;
+import co.tallato.sdk.TallatoSDK;
+import co.tallato.sdk.backend.Backend;
+import co.tallato.sdk.model.common.User;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules sign-in rests on: which login parameters are sent, client_id, and the error handling. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInRulesTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private SignIn.Presenter presenter;
+
+    @Before
+    public void setUp() {
+        TestSchedulers.immediate();
+        Backend.reload();
+        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        AppComponent c = CustomerMobileApp.Companion.getComponent();
+        AuthenticationRepositoryImpl repository = new AuthenticationRepositoryImpl();
+        presenter = new SignIn.Presenter(c.confHelper(), c.rxUtils(), DoLogin_Factory.newDoLogin(repository,
+                c.threadScheduler(), c.postExecutionScheduler(), c.application(),
+                GetOauthToken_Factory.newGetOauthToken(repository, c.threadScheduler(),
+                        c.postExecutionScheduler(), c.application())));
+        presenter.attachView(new RecordingView());
+    }
+
+    private void enter(String key, String value) {
+        presenter.updateLoginModel(new Pair<>(new Gson().fromJson("{\"key\":\"" + key + "\"}", Formly.class), value));
+    }
+
+    @Test
+    public void loginParamsKeepClientIdAndOnlyLoginKeysLastValueWins() {
+        enter("email", "rider@example.com");
+        enter("phone", "555");
+        enter("password", "first");
+        enter("password", "Secret123");
+        enter("username", "rider");
+        Map<String, String> expected = new TreeMap<>();
+        expected.put("client_id", "southshore-android");
+        expected.put("email", "rider@example.com");
+        expected.put("password", "Secret123");
+        expected.put("username", "rider");
+        assertEquals(expected, presenter.loginParams);
+    }
+
+    @Test
+    public void usernameSignsInAndWithoutClientIdTheBackEndRefuses() {
+        enter("username", "commuter");
+        enter("password", "Train456");
+        presenter.clearLoginParams();
+        enter("username", "commuter");
+        enter("password", "Train456");
+        presenter.signIn();
+        assertFalse(TallatoSDK.isLoggedIn());
+        assertEquals("[loading, error:This app is not allowed to sign in., signedIn:null]", calls.toString());
+
+        calls.clear();
+        presenter.updateLoginModelFromSocialSignin(java.util.Collections.singletonMap("client_id", "southshore-android"));
+        presenter.signIn();
+        assertTrue(TallatoSDK.isLoggedIn());
+        assertEquals("[loading, signedIn:commuter@example.com]", calls.toString());
+    }
+
+    @Test
+    public void errorCodesChooseUpdateDialogOrMessage() {
+        presenter.handleError(new TallatoException(10000, "Update"));
+        presenter.handleError(new TallatoException(50011, "Device blocked"));
+        presenter.handleError(new IllegalStateException("Broken"));
+        assertEquals("[update, signedIn:null, error:Device blocked, signedIn:null, error:Broken, signedIn:null]",
+                calls.toString());
+        assertNull(TallatoSDK.SDKUtility.getAuthToken());
+    }
+
+    private class RecordingView implements SignIn.View {
+        @Override
+        public void userSignedIn(User user) {
+            calls.add("signedIn:" + (user == null ? null : user.getEmail()));
+        }
+
+        @Override
+        public void setForms(List<Formly> forms) {
+        }
+
+        @Override
+        public void showLoading() {
+            calls.add("loading");
+        }
+
+        @Override
+        public void showAppUpdateDialog() {
+            calls.add("update");
+        }
+
+        @Override
+        public void showDefaultErrorDialog(String message) {
+            calls.add("error:" + message);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for the maker's SDK entry point: session state and the calls the app makes, answered from the
+// back-end store (co.tallato.sdk.backend.Backend). Observables do their work when subscribed.
+package co.tallato.sdk;
+
+import android.content.Context;
+
+import co.tallato.sdk.backend.Backend;
+import co.tallato.sdk.model.common.User;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+
+public class TallatoSDK {
+
+    /** True while a session opened by doLogin is open and the back end still knows its token. */
+    public static boolean isLoggedIn() {
+        return SDKUtility.authToken != null && Backend.get().userForToken(SDKUtility.authToken) != null;
+    }
+
+    /** Asks the back end for an OAuth token for the given login parameters (client_id, email/username, password). */
+    public static Observable<String> getOauthToken(Map<String, String> params) {
+        Map<String, String> copy = new HashMap<>(params);
+        return Observable.fromCallable(() -> Backend.get().issueToken(copy));
+    }
+
+    /** Opens a session with a token the back end issued; emits the signed-in user. */
+    public static Observable<User> doLogin(String token) {
+        return Observable.fromCallable(() -> {
+            User user = Backend.get().as(Backend.get().requireUser(token), User.class);
+            SDKUtility.authToken = token;
+            SDKUtility.user = user;
+            return user;
+        });
+    }
+
+    /** Ends the session on the back end and forgets it here. */
+    public static void logout(Context context) {
+        Backend.get().revokeToken(SDKUtility.authToken);
+        SDKUtility.authToken = null;
+        SDKUtility.user = null;
+    }
+
+    public static class SDKUtility {
+        private static String authToken;
+        private static User user;
+        private static String origin = "";
+        private static String destination = "";
+
+        public static String getAuthToken() {
+            return authToken;
+        }
+
+        public static User getUserInfo() {
+            return user;
+        }
+
+        public static String getorigin() {
+            return origin;
+        }
+
+        public static void setorigin(String stopId) {
+            origin = stopId;
+        }
+
+        public static String getdestination() {
+            return destination;
+        }
+
+        public static void setDestination(String stopId) {
+            destination = stopId;
+        }
+    }
+
+    // Calls of later issues go below, each block commented with its issue.
+}
