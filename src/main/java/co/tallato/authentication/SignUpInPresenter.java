@@ -1,7 +1,7 @@
 package co.tallato.authentication;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Pair;
 
 import co.tallato.domain.model.authentication.Formly;

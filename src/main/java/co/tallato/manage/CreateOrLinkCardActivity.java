@@ -1,8 +1,8 @@
 package co.tallato.manage;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import co.tallato.R;
 import co.tallato.base.MasterActivity;

@@ -1,0 +1,135 @@
+package co.tallato.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import co.tallato.helpers.ConfHelper;
+import co.tallato.helpers.RxUtils;
+import co.tallato.southshore.R;
+import co.tallato.widgets.util.UtilKt;
+
+/**
+ * A mosby-style MVP fragment: it inflates getLayoutRes(), binds its views, and attaches the presenter
+ * of createPresenter() while its view exists.
+ */
+public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements MvpView {
+
+    @Inject
+    RxUtils rxUtils;
+    @Inject
+    ConfHelper confHelper;
+
+    protected P presenter;
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutRes();
+
+    public abstract P createPresenter();
+
+    protected abstract void onInject();
+
+    protected void setBackgroundThemeColors() {
+    }
+
+    protected void setAccentThemeColors() {
+    }
+
+    protected void setDataThemeColors() {
+    }
+
+    /** Called on resume when the device is online. */
+    protected void onOnline() {
+    }
+
+    /** Called on resume when the device is offline. */
+    protected void onOffline() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        onInject();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutRes(), container, false);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        presenter = createPresenter();
+        presenter.attachView((V) this);
+        setBackgroundThemeColors();
+        setAccentThemeColors();
+        setDataThemeColors();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isOnline()) onOnline();
+        else onOffline();
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView(getRetainInstance());
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
+    public boolean isOnline() {
+        return UtilKt.isOnline(requireContext());
+    }
+
+    public void hideKeyboard() {
+        Activity activity = getActivity();
+        View focus = activity == null ? null : activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public void connectionErrorDialog() {
+        UtilKt.connectionErrorDialog(requireContext());
+    }
+
+    public void showDefaultErrorDialog(String message) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.error_title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .show();
+    }
+
+    public void showAppUpdateDialog() {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.app_update_title)
+                .setMessage(R.string.app_update_message)
+                .setPositiveButton(R.string.ok, null)
+                .show();
+    }
+}

@@ -1,0 +1,39 @@
+package co.tallato.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import co.tallato.add_card.AddPaymentCardActivity;
+import co.tallato.analytics.AnalyticsPlatformAdapter;
+import co.tallato.analytics.CountlyAnalytics;
+import co.tallato.helpers.ConfHelper;
+import co.tallato.helpers.RxUtils;
+import dagger.Component;
+import rx.Scheduler;
+
+@Singleton
+@Component(modules = {AppModule.class, RepositoryModule.class})
+public interface AppComponent {
+    Application application();
+
+    SharedPreferences sharedPreferences();
+
+    @Named("Thread")
+    Scheduler threadScheduler();
+
+    @Named("PostExecution")
+    Scheduler postExecutionScheduler();
+
+    ConfHelper confHelper();
+
+    RxUtils rxUtils();
+
+    AnalyticsPlatformAdapter analyticsPlatformAdapter();
+
+    void inject(AddPaymentCardActivity activity);
+
+    void inject(CountlyAnalytics countlyAnalytics);
+}

@@ -1,0 +1,74 @@
+package co.tallato.helpers;
+
+import android.app.Application;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The app configuration: one JSON asset (configuration.json); each getter reads one key.
+ */
+@Singleton
+public class ConfHelper {
+
+    static final String CONFIGURATION_ASSET = "configuration.json";
+
+    final JsonObject config;
+
+    @Inject
+    public ConfHelper(Application application) {
+        try (Reader reader = new InputStreamReader(application.getAssets().open(CONFIGURATION_ASSET),
+                StandardCharsets.UTF_8)) {
+            config = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + CONFIGURATION_ASSET, e);
+        }
+    }
+
+    public String clientId() {
+        return config.get("clientId").getAsString();
+    }
+
+    /** The navigation menu entries, key to title, in configuration order. */
+    public Map<String, String> getNavigationMenu() {
+        Map<String, String> menu = new LinkedHashMap<>();
+        for (JsonElement item : config.getAsJsonArray("navigationMenu")) {
+            menu.put(item.getAsJsonObject().get("key").getAsString(), item.getAsJsonObject().get("title").getAsString());
+        }
+        return menu;
+    }
+
+    /** The analytics platforms to send events to, by name, with their settings. */
+    public JsonObject getAnalyticsPlatforms() {
+        return config.getAsJsonObject("analytics");
+    }
+
+    /** An amount in minor units (cents) in major units, by the currency's decimal places. */
+    public double getConfigurationPurchaseOptionsCurrency(int amount) {
+        return amount / Math.pow(10, config.getAsJsonObject("purchaseOptionsCurrency").get("decimals").getAsInt());
+    }
+
+    /** An amount in minor units, formatted with the currency symbol, e.g. 1250 as "$12.50". */
+    public String getConfigurationPurchaseOptionsCurrencySymbol(int amount) {
+        JsonObject currency = config.getAsJsonObject("purchaseOptionsCurrency");
+        int decimals = currency.get("decimals").getAsInt();
+        return currency.get("symbol").getAsString()
+                + String.format(Locale.US, "%." + decimals + "f", getConfigurationPurchaseOptionsCurrency(amount));
+    }
+
+    public String getConfigurationPurchaseOptionsCurrencyCode() {
+        return config.getAsJsonObject("purchaseOptionsCurrency").get("code").getAsString();
+    }
+}

@@ -1,0 +1,50 @@
+package co.tallato.widgets.util
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import co.tallato.southshore.R
+
+/** True when the device has a connected network. */
+fun Context.isOnline(): Boolean {
+    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val networkInfo = connectivityManager.activeNetworkInfo
+    return networkInfo != null && networkInfo.isConnected
+}
+
+/** Tells the user that the action needs an internet connection. */
+fun Context.connectionErrorDialog() {
+    AlertDialog.Builder(this)
+        .setTitle(R.string.connection_error_title)
+        .setMessage(R.string.connection_error_message)
+        .setPositiveButton(R.string.ok, null)
+        .show()
+}
+
+/** Makes accessibility services read the field as required, by its hint. */
+fun EditText.setRequiredAccessibilityDelegate(hint: String) {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.hintText = context.getString(R.string.accessibility_required_field, hint)
+        }
+    })
+}
+
+/** With touch exploration on, puts the cursor after the text of each field when it gets focus. */
+fun Context.setCursorForEditTextInAccessibilityMode(editTexts: List<EditText>) {
+    val accessibilityManager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+    if (accessibilityManager.isEnabled && accessibilityManager.isTouchExplorationEnabled) {
+        editTexts.forEach { editText ->
+            editText.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) editText.setSelection(editText.text.length)
+            }
+        }
+    }
+}
