@@ -36,4 +36,7 @@ public interface AppComponent {
     void inject(AddPaymentCardActivity activity);
 
     void inject(CountlyAnalytics countlyAnalytics);
+
+    // issue 3
+    void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
 }

@@ -1,8 +1,16 @@
 package co.tallato.di;
 
 import dagger.Module;
+import dagger.Provides;
 
 /** Binds each repository interface of co.tallato.domain.repository to its implementation in co.tallato.data. */
 @Module
 public class RepositoryModule {
+
+    // issue 3
+    @Provides
+    co.tallato.domain.repository.AuthenticationRepository provideAuthenticationRepository(
+            co.tallato.data.authentication.AuthenticationRepositoryImpl impl) {
+        return impl;
+    }
 }

@@ -71,4 +71,12 @@ public class ConfHelper {
     public String getConfigurationPurchaseOptionsCurrencyCode() {
         return config.getAsJsonObject("purchaseOptionsCurrency").get("code").getAsString();
     }
+
+    // issue 3
+    /** The sign-in form (formly fields). */
+    public java.util.List<co.tallato.domain.model.authentication.Formly> signInFormly() {
+        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("signInFormly"),
+                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
+                }.getType());
+    }
 }
