@@ -4,18 +4,18 @@ package com.facebook.login;
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
 
-    private boolean loggedOut;
+    private int logOutCount;
 
     public static LoginManager getInstance() {
         return INSTANCE;
     }
 
-    /** Ends the Facebook session (there is none in this stand-in; the call is remembered). */
+    /** Ends the Facebook session (there is none in this stand-in; the calls are counted). */
     public void logOut() {
-        loggedOut = true;
+        logOutCount++;
     }
 
-    public boolean isLoggedOut() {
-        return loggedOut;
+    public int getLogOutCount() {
+        return logOutCount;
     }
 }

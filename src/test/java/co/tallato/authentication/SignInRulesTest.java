@@ -15,7 +15,11 @@ import co.tallato.di.AppComponent;
 import co.tallato.domain.error.TallatoException;
 import co.tallato.domain.interactor.authentication.DoLogin_Factory;
 import co.tallato.domain.interactor.authentication.GetOauthToken_Factory;
+import co.tallato.domain.interactor.authentication.GetOauthToken;
+import co.tallato.domain.interactor.authentication.LoginRequestValues;
 import co.tallato.domain.model.authentication.Formly;
+import co.tallato.domain.model.common.Result;
+import co.tallato.sdk.model.common.BMError;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.backend.Backend;
 import co.tallato.sdk.model.common.User;
@@ -39,6 +43,7 @@ public class SignInRulesTest {
 
     private final List<String> calls = new ArrayList<>();
     private SignIn.Presenter presenter;
+    private GetOauthToken getOauthToken;
 
     @Before
     public void setUp() {
@@ -47,10 +52,10 @@ public class SignInRulesTest {
         TallatoSDK.logout(RuntimeEnvironment.getApplication());
         AppComponent c = CustomerMobileApp.Companion.getComponent();
         AuthenticationRepositoryImpl repository = new AuthenticationRepositoryImpl();
+        getOauthToken = GetOauthToken_Factory.newGetOauthToken(repository, c.threadScheduler(),
+                c.postExecutionScheduler(), c.application());
         presenter = new SignIn.Presenter(c.confHelper(), c.rxUtils(), DoLogin_Factory.newDoLogin(repository,
-                c.threadScheduler(), c.postExecutionScheduler(), c.application(),
-                GetOauthToken_Factory.newGetOauthToken(repository, c.threadScheduler(),
-                        c.postExecutionScheduler(), c.application())));
+                c.threadScheduler(), c.postExecutionScheduler(), c.application(), getOauthToken));
         presenter.attachView(new RecordingView());
     }
 
@@ -99,6 +104,23 @@ public class SignInRulesTest {
         assertEquals("[update, signedIn:null, error:Device blocked, signedIn:null, error:Broken, signedIn:null]",
                 calls.toString());
         assertNull(TallatoSDK.SDKUtility.getAuthToken());
+    }
+
+    @Test
+    public void useCaseLiveDataCarriesBackEndErrorCodeAndMessage() {
+        Map<String, String> params = new TreeMap<>();
+        params.put("client_id", "southshore-android");
+        params.put("username", "rider");
+        params.put("password", "nope");
+        Result<String> result = getOauthToken.getLiveData(new LoginRequestValues(params)).getValue();
+        BMError error = ((Result.Failure<String>) result).getBmError().get(0);
+        assertEquals(400, error.getCode());
+        assertEquals("The email, username or password is incorrect.", error.getMessage());
+
+        params.put("password", "Secret123");
+        result = getOauthToken.getLiveData(new LoginRequestValues(params)).getValue();
+        String token = ((Result.Success<String>) result).getData();
+        assertEquals("rider", Backend.get().userForToken(token).get("username").getAsString());
     }
 
     private class RecordingView implements SignIn.View {

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.never;
-import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Pair;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,15 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.TestSchedulers;
-import co.tallato.authentication.sign_in.SignIn;
-import co.tallato.domain.error.TallatoException;
-import co.tallato.domain.model.authentication.Formly;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.UserAccountDatabaseManager;
 import co.tallato.sdk.backend.Backend;
 
 import com.facebook.login.LoginManager;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,12 +76,13 @@ public class SignInTest {
 
     @Test
     public void wrongPasswordShowsBackendMessageAndStaysSignedOut() {
+        int facebookLogOuts = LoginManager.getInstance().getLogOutCount();
         AuthenticationActivity activity = signIn("rider", "wrong");
 
         assertFalse(TallatoSDK.isLoggedIn());
         assertNull(TallatoSDK.SDKUtility.getAuthToken());
         assertFalse(activity.isFinishing());
-        assertTrue(LoginManager.getInstance().isLoggedOut());
+        assertEquals(facebookLogOuts + 1, LoginManager.getInstance().getLogOutCount());
         assertTrue(activity.findViewById(R.id.authentication_sign_in_email).isEnabled());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);

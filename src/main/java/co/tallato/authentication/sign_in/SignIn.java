@@ -32,7 +32,7 @@ public interface SignIn {
       this.doLogin = doLogin;
     }
 
-    void loadForms() {
+    public void loadForms() {
       subs.add(Observable.fromCallable(confHelper::signInFormly)
           .filter(forms -> !forms.isEmpty())
           .compose(rxUtils.applySchedulers())
@@ -43,7 +43,7 @@ public interface SignIn {
           }, Timber::e));
     }
 
-    void signIn() {
+    public void signIn() {
       if (isViewAttached()) {
         getView().showLoading();
       }

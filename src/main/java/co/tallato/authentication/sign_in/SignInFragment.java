@@ -67,7 +67,6 @@ public class SignInFragment extends BaseMvpFragment<SignIn.View, SignIn.Presente
   @Override
   public void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    setBackgroundThemeColors();
     presenter.loadForms();
   }
 
