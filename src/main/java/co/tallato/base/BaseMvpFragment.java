@@ -1,12 +1,9 @@
 package co.tallato.base;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -105,12 +102,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     public void hideKeyboard() {
-        Activity activity = getActivity();
-        View focus = activity == null ? null : activity.getCurrentFocus();
-        if (focus != null) {
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
+        if (getActivity() != null) UtilKt.hideKeyboard(getActivity());
     }
 
     public void connectionErrorDialog() {
@@ -126,10 +118,6 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     public void showAppUpdateDialog() {
-        new AlertDialog.Builder(requireContext())
-                .setTitle(R.string.app_update_title)
-                .setMessage(R.string.app_update_message)
-                .setPositiveButton(R.string.ok, null)
-                .show();
+        UtilKt.appUpdateDialog(requireContext());
     }
 }

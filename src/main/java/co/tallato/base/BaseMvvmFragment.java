@@ -1,10 +1,6 @@
 package co.tallato.base;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -44,12 +40,7 @@ public abstract class BaseMvvmFragment extends Fragment {
     }
 
     public void hideKeyboard() {
-        Activity activity = getActivity();
-        View focus = activity == null ? null : activity.getCurrentFocus();
-        if (focus != null) {
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
+        if (getActivity() != null) UtilKt.hideKeyboard(getActivity());
     }
 
     /** Shows the error of a failed result: the app-update dialog for its code, else its message. */
@@ -72,10 +63,6 @@ public abstract class BaseMvvmFragment extends Fragment {
     }
 
     public void showAppUpdateDialog() {
-        new AlertDialog.Builder(requireContext())
-                .setTitle(R.string.app_update_title)
-                .setMessage(R.string.app_update_message)
-                .setPositiveButton(R.string.ok, null)
-                .show();
+        UtilKt.appUpdateDialog(requireContext());
     }
 }

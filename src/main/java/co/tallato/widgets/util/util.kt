@@ -1,9 +1,11 @@
 package co.tallato.widgets.util
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.accessibility.AccessibilityManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.AccessibilityDelegateCompat
@@ -25,6 +27,22 @@ fun Context.connectionErrorDialog() {
         .setMessage(R.string.connection_error_message)
         .setPositiveButton(R.string.ok, null)
         .show()
+}
+
+/** Tells the user that a newer version of the app is required. */
+fun Context.appUpdateDialog() {
+    AlertDialog.Builder(this)
+        .setTitle(R.string.app_update_title)
+        .setMessage(R.string.app_update_message)
+        .setPositiveButton(R.string.ok, null)
+        .show()
+}
+
+/** Hides the soft keyboard from the view that has the focus. */
+fun Activity.hideKeyboard() {
+    currentFocus?.let { focus ->
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+    }
 }
 
 /** Makes accessibility services read the field as required, by its hint. */
