@@ -74,4 +74,17 @@ public class TallatoSDK {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 5
+    /** Page pageNo (from 1) of the signed-in user's orders, perPage a page, sorted by an order field ("ASC"/"DESC"). */
+    public static Observable<co.tallato.sdk.model.common.Data> getOrders(int perPage, int pageNo, String sortBy,
+                                                                          String order) {
+        return Observable.fromCallable(() -> Backend.get().ordersPage(
+                Backend.get().requireUser(SDKUtility.authToken), pageNo, perPage, sortBy, order));
+    }
+
+    /** The signed-in user as the back end describes it now. */
+    public static Observable<User> getSignedInUser() {
+        return Observable.fromCallable(() -> Backend.get().as(Backend.get().requireUser(SDKUtility.authToken), User.class));
+    }
 }

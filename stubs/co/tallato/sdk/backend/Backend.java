@@ -183,4 +183,62 @@ public final class Backend {
     }
 
     // Data and calls of later issues go below, each block commented with its issue.
+
+    // issue 5: orders. "orders" holds every user's orders (uuid, user_uuid, reference_number, time_purchased in UTC
+    // as "yyyy-MM-ddTHH:mm:ssZ", subtotal/discount/total in minor units, payments, order_items). The back end refuses
+    // order calls by the state of the session: a user's "device_status" "lost_or_stolen" (50011) or
+    // "session_expired" true (50020), a store "minimum_sdk_version" above SDK_VERSION (10000), a store "server_time"
+    // (the back end's clock; the machine clock when absent) more than five minutes from the device clock (50030).
+
+    /** The version of the SDK stand-in, which the back end compares with its "minimum_sdk_version". */
+    public static final int SDK_VERSION = 1;
+    private static final long MAX_CLOCK_SKEW_MILLIS = 5 * 60 * 1000L;
+
+    /**
+     * Page {@code page} (from 1) of the user's orders, {@code perPage} a page, sorted by the order field sortBy
+     * ("ASC" or "DESC"): the page's orders, the user's order count, the count of orders on this page, and the
+     * pagination (next is null on the last page and past it).
+     */
+    public synchronized co.tallato.sdk.model.common.Data ordersPage(JsonObject user, int page, int perPage,
+                                                                     String sortBy, String order) {
+        checkOrderSession(user);
+        if (page < 1 || perPage < 1) {
+            throw error(400, "The page and the page size must be at least 1.");
+        }
+        List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonElement element : array("orders")) {
+            if (text(user, "uuid").equals(text(element.getAsJsonObject(), "user_uuid"))) {
+                orders.add(element.getAsJsonObject());
+            }
+        }
+        java.util.Comparator<JsonObject> bySort = java.util.Comparator.comparing(item -> text(item, sortBy),
+                java.util.Comparator.nullsFirst(java.util.Comparator.<String>naturalOrder()));
+        orders.sort("DESC".equalsIgnoreCase(order) ? bySort.reversed() : bySort);
+        int from = (int) Math.min((long) (page - 1) * perPage, orders.size());
+        int to = Math.min(from + perPage, orders.size());
+        List<co.tallato.sdk.model.common.Order> pageOrders = new java.util.ArrayList<>();
+        for (JsonObject item : orders.subList(from, to)) {
+            pageOrders.add(as(item, co.tallato.sdk.model.common.Order.class));
+        }
+        Integer next = to < orders.size() ? page + 1 : null;
+        return new co.tallato.sdk.model.common.Data(pageOrders, orders.size(), pageOrders.size(),
+                new co.tallato.sdk.model.common.Data.Pagination(page, next));
+    }
+
+    private void checkOrderSession(JsonObject user) {
+        if ("lost_or_stolen".equals(text(user, "device_status"))) {
+            throw error(50011, "This device was reported lost or stolen.");
+        }
+        if (user.has("session_expired") && user.get("session_expired").getAsBoolean()) {
+            throw error(50020, "Your session has expired. Please sign in again.");
+        }
+        if (root.has("minimum_sdk_version") && root.get("minimum_sdk_version").getAsInt() > SDK_VERSION) {
+            throw error(10000, "Please update the app to continue.");
+        }
+        String serverTime = text(root, "server_time");
+        if (serverTime != null && Math.abs(co.tallato.sdk.Api.ApiUtility.getCalendarFromS(serverTime).getTimeInMillis()
+                - System.currentTimeMillis()) > MAX_CLOCK_SKEW_MILLIS) {
+            throw error(co.tallato.sdk.network_impl.BMNetwork.DEVICE_TIME_ERROR, "Your device's clock is wrong.");
+        }
+    }
 }

@@ -66,4 +66,10 @@ public class BMNetwork {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 5
+    /** Page {@code page} (from 1) of the signed-in user's orders, perPage a page, newest purchase first, as Data. */
+    public void getReceipt(int page, int perPage, BaseNetworkRequestCallback callback) {
+        call(() -> Backend.get().ordersPage(currentUser(), page, perPage, "time_purchased", "DESC"), callback);
+    }
 }

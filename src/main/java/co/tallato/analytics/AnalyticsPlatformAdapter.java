@@ -5,7 +5,9 @@ import android.app.Application;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -39,5 +41,17 @@ public class AnalyticsPlatformAdapter {
 
     public void addCardDisplayed() {
         logEvent("Add Card Screen Displayed");
+    }
+
+    // issue 5
+    /** The order history showed a page (the page number before or after the load, "success"/"failure", a message). */
+    public void purchaseHistoryScreenDisplayed(int page, String status, String message) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("page", String.valueOf(page));
+        properties.put("status", status);
+        properties.put("message", message);
+        for (AbstractAnalyticsPlatform platform : platforms) {
+            platform.logEvent("Purchase History Screen Displayed", properties);
+        }
     }
 }

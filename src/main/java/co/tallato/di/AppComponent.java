@@ -39,4 +39,21 @@ public interface AppComponent {
 
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
+
+    // issue 5
+    void inject(co.tallato.purchase_history.PurchaseHistoryFragment fragment);
+
+    void inject(co.tallato.purchase_history.PurchaseHistoryPresenter presenter);
+
+    void inject(co.tallato.purchase_history.PurchaseHistoryAdapter adapter);
+
+    void inject(co.tallato.purchase_history.OrderHistoryFragment fragment);
+
+    void inject(co.tallato.receipt.ReceiptFragment fragment);
+
+    void inject(co.tallato.receipt.CardsPaidWithAdapter adapter);
+
+    void inject(co.tallato.receipt.ReceiptPassAdapter adapter);
+
+    co.tallato.domain.interactor.purchase_history.OrderHistoryUseCase orderHistoryUseCase();
 }

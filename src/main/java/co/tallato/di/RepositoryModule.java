@@ -13,4 +13,11 @@ public class RepositoryModule {
             co.tallato.data.authentication.AuthenticationRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 5
+    @Provides
+    co.tallato.domain.repository.PurchaseHistoryRepository providePurchaseHistoryRepository(
+            co.tallato.data.purchase_history.PurchaseHistoryRepositoryImpl impl) {
+        return impl;
+    }
 }

@@ -1,6 +1,7 @@
 package co.tallato.helpers;
 
 import android.app.Application;
+import android.graphics.Color;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -78,5 +80,52 @@ public class ConfHelper {
         return new com.google.gson.Gson().fromJson(config.getAsJsonArray("signInFormly"),
                 new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
                 }.getType());
+    }
+
+    // issue 5
+    public int getCollectionThemePrimaryTextColor() {
+        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("primaryTextColor").getAsString());
+    }
+
+    public int getCollectionThemeSecondaryTextColor() {
+        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("secondaryTextColor").getAsString());
+    }
+
+    public int getCollectionThemeBackgroundColor() {
+        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("backgroundColor").getAsString());
+    }
+
+    public int getCollectionThemeAccentColor() {
+        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("accentColor").getAsString());
+    }
+
+    public int getDataThemePrimaryTextColor() {
+        return Color.parseColor(config.getAsJsonObject("dataTheme").get("primaryTextColor").getAsString());
+    }
+
+    public int getDataThemeBackgroundColor() {
+        return Color.parseColor(config.getAsJsonObject("dataTheme").get("backgroundColor").getAsString());
+    }
+
+    public int getDataThemeAccentColor() {
+        return Color.parseColor(config.getAsJsonObject("dataTheme").get("accentColor").getAsString());
+    }
+
+    /** The format dates are shown in, e.g. "MM/dd/yyyy". */
+    public SimpleDateFormat getDateDisplayFormat() {
+        return new SimpleDateFormat(config.get("dateDisplayFormat").getAsString(), Locale.US);
+    }
+
+    /** The format times of day are shown in, e.g. "h:mm a". */
+    public SimpleDateFormat getTimeDisplayFormat() {
+        return new SimpleDateFormat(config.get("timeDisplayFormat").getAsString(), Locale.US);
+    }
+
+    /** True when the organization's origin/destination stops are shown by their long names (else short names). */
+    public Boolean isDisplayLongNameForOd(String organizationUuid) {
+        for (JsonElement uuid : config.getAsJsonArray("displayLongNameForOd")) {
+            if (uuid.getAsString().equals(organizationUuid)) return true;
+        }
+        return false;
     }
 }

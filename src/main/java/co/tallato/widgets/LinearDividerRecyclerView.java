@@ -1,0 +1,27 @@
+package co.tallato.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A vertical list with a divider between rows. */
+public class LinearDividerRecyclerView extends RecyclerView {
+
+    public LinearDividerRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public LinearDividerRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LinearDividerRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+    }
+}
