@@ -74,4 +74,18 @@ public class TallatoSDK {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 9
+
+    /** The signed-in user's notifications, newest first. */
+    public static Observable<java.util.List<co.tallato.sdk.model.notification.Notification>> getNotifications(
+            String authToken) {
+        return Observable.fromCallable(() -> Backend.get().notifications(authToken));
+    }
+
+    /** Marks one of the signed-in user's notifications read; emits it as it now is. */
+    public static Observable<co.tallato.sdk.model.notification.Notification> markNotificationRead(
+            String authToken, String notificationUuid) {
+        return Observable.fromCallable(() -> Backend.get().markNotificationRead(authToken, notificationUuid));
+    }
 }

@@ -183,4 +183,37 @@ public final class Backend {
     }
 
     // Data and calls of later issues go below, each block commented with its issue.
+
+    // issue 9: notifications (key "notifications": uuid, user_uuid, title, message, created_at ISO-8601, read)
+
+    /** The notifications of the token's user, newest first. */
+    public synchronized List<co.tallato.sdk.model.notification.Notification> notifications(String token) {
+        String userUuid = text(requireUser(token), "uuid");
+        List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonElement element : array("notifications")) {
+            JsonObject notification = element.getAsJsonObject();
+            if (userUuid.equals(text(notification, "user_uuid"))) {
+                mine.add(notification);
+            }
+        }
+        mine.sort(java.util.Comparator.comparing(
+                (JsonObject notification) -> java.time.Instant.parse(text(notification, "created_at"))).reversed());
+        List<co.tallato.sdk.model.notification.Notification> result = new java.util.ArrayList<>();
+        for (JsonObject notification : mine) {
+            result.add(as(notification, co.tallato.sdk.model.notification.Notification.class));
+        }
+        return result;
+    }
+
+    /** Marks one of the token's user's notifications read; answers it as it now is. */
+    public synchronized co.tallato.sdk.model.notification.Notification markNotificationRead(String token,
+                                                                                          String notificationUuid) {
+        String userUuid = text(requireUser(token), "uuid");
+        JsonObject notification = find("notifications", "uuid", notificationUuid);
+        if (notification == null || !userUuid.equals(text(notification, "user_uuid"))) {
+            throw error(404, "This notification is no longer available.");
+        }
+        notification.addProperty("read", true);
+        return as(notification, co.tallato.sdk.model.notification.Notification.class);
+    }
 }

@@ -39,4 +39,9 @@ public interface AppComponent {
 
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
+
+    // issue 9
+    void inject(co.tallato.appnotification.NotificationFragment fragment);
+
+    void inject(co.tallato.use_tickets.UseTicketsUIComponent component);
 }

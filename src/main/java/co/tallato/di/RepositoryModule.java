@@ -13,4 +13,11 @@ public class RepositoryModule {
             co.tallato.data.authentication.AuthenticationRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 9
+    @Provides
+    co.tallato.domain.repository.NotificationRepository provideNotificationRepository(
+            co.tallato.data.notification.NotificationRepositoryImpl impl) {
+        return impl;
+    }
 }
