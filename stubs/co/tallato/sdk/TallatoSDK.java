@@ -74,4 +74,39 @@ public class TallatoSDK {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 6
+    /** The back end's Braintree client token for the session of authToken. */
+    public static Observable<String> getPayPalClientToken(String authToken) {
+        return Observable.fromCallable(() -> Backend.get().braintreeClientToken(authToken));
+    }
+
+    /** Adds a PayPal account from a body with oauth_token and braintree_payment_method_nonce; emits the user's accounts. */
+    public static Observable<java.util.List<Pojo.PayPalAccount>> addPayPalAccount(com.google.gson.JsonObject body) {
+        return Observable.fromCallable(() -> {
+            String authToken = body.has("oauth_token") ? body.get("oauth_token").getAsString() : null;
+            String nonce = body.has("braintree_payment_method_nonce")
+                    ? body.get("braintree_payment_method_nonce").getAsString() : null;
+            Backend.get().addPayPalAccount(authToken, nonce);
+            java.util.List<Pojo.PayPalAccount> accounts = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement account : Backend.get().payPalAccounts(authToken)) {
+                accounts.add(Backend.get().as(account, Pojo.PayPalAccount.class));
+            }
+            return accounts;
+        });
+    }
+
+    /** The V2 add-payment-method call (here a Braintree PayPal method); emits the user's payment methods. */
+    public static Observable<co.tallato.sdk.model.payment_methods.PaymentMethods> addPaymentMethod(
+            String authToken, co.tallato.sdk.post_body.PostPaymentMethod postPaymentMethod) {
+        return Observable.fromCallable(() -> {
+            co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod paypal = postPaymentMethod.getBraintreePaypal();
+            Backend.get().addPayPalAccount(authToken, paypal == null ? null : paypal.getNonce());
+            java.util.List<co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod> methods = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement account : Backend.get().payPalAccounts(authToken)) {
+                methods.add(Backend.get().as(account, co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod.class));
+            }
+            return new co.tallato.sdk.model.payment_methods.PaymentMethods(methods);
+        });
+    }
 }

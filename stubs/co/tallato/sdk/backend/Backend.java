@@ -183,4 +183,50 @@ public final class Backend {
     }
 
     // Data and calls of later issues go below, each block commented with its issue.
+
+    // issue 6
+    /**
+     * A Braintree client token for the signed-in user: Base64 of a JSON object naming the merchant and environment
+     * of the "braintree" key, the user as customer, and a fresh authorization fingerprint.
+     */
+    public synchronized String braintreeClientToken(String token) {
+        JsonObject user = requireUser(token);
+        JsonObject braintree = object("braintree");
+        JsonObject clientToken = new JsonObject();
+        clientToken.addProperty("version", 2);
+        clientToken.addProperty("merchantId", text(braintree, "merchantId"));
+        clientToken.addProperty("environment", text(braintree, "environment"));
+        clientToken.addProperty("customerId", text(user, "uuid"));
+        clientToken.addProperty("authorizationFingerprint", UUID.randomUUID().toString());
+        return java.util.Base64.getEncoder().encodeToString(clientToken.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Vaults the PayPal account a Braintree nonce stands for, for the token's user, under "payPalAccounts" (fields
+     * user_uuid, token, email; Braintree tells no e-mail here, so it is the user's). Returns the stored entry.
+     */
+    public synchronized JsonObject addPayPalAccount(String token, String nonce) {
+        JsonObject user = requireUser(token);
+        if (nonce == null || nonce.isEmpty()) {
+            throw error(422, "The PayPal authorization is missing. Please try again.");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("user_uuid", text(user, "uuid"));
+        account.addProperty("token", UUID.randomUUID().toString());
+        account.addProperty("email", text(user, "email"));
+        array("payPalAccounts").add(account);
+        return account;
+    }
+
+    /** The PayPal accounts stored for the token's user. */
+    public synchronized JsonArray payPalAccounts(String token) {
+        String userUuid = text(requireUser(token), "uuid");
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : array("payPalAccounts")) {
+            if (userUuid.equals(text(element.getAsJsonObject(), "user_uuid"))) {
+                accounts.add(element);
+            }
+        }
+        return accounts;
+    }
 }

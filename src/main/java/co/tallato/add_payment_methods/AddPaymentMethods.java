@@ -5,6 +5,7 @@ import co.tallato.domain.interactor.payments.AddPayPalAccountUseCaseValue;
 import co.tallato.domain.interactor.payments.AddPaymentMethodV2UseCase;
 import co.tallato.domain.interactor.product.GetPayPalTokenRequestValue;
 import co.tallato.domain.interactor.product.order.paypal.GetPayPalTokenUseCase;
+import co.tallato.R;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.Pojo.PayPalAccount;
@@ -18,7 +19,10 @@ import com.google.gson.JsonObject;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -44,6 +48,16 @@ public interface AddPaymentMethods {
         private final AddPayPalAccountUseCase addPayPalAccountUseCase;
         private final AddPaymentMethodV2UseCase addPaymentMethodV2UseCase;
         private final GetPayPalTokenUseCase payPalTokenUseCase;
+
+        /** The image shown in the accepted-payments strip for each supported card type. */
+        private static final Map<String, Integer> CARD_IMAGES = new HashMap<>();
+
+        static {
+            CARD_IMAGES.put("Visa", R.drawable.payment_card_visa);
+            CARD_IMAGES.put("MasterCard", R.drawable.payment_card_mastercard);
+            CARD_IMAGES.put("AmericanExpress", R.drawable.payment_card_amex);
+            CARD_IMAGES.put("Discover", R.drawable.payment_card_discover);
+        }
 
         @Inject
         Presenter(
@@ -133,11 +147,19 @@ public interface AddPaymentMethods {
 
         /**
          * Runs synchronously. The view therefore holds supportedPaymentTypes before onViewCreated
-         * goes on to iterate them.
+         * goes on to iterate them. The images of the supported card types go to the strip view.
          */
         public void getAllSupportedPaymentTypes() {
             List<SupportedPaymentType> supportedPaymentTypes = confHelper.getSupportedPaymentTypes();
             getView().setAllSupportedPaymentMethods(supportedPaymentTypes);
+            List<Integer> acceptedCardImages = new ArrayList<>();
+            for (SupportedPaymentType supportedPaymentType : supportedPaymentTypes) {
+                Integer cardImage = CARD_IMAGES.get(supportedPaymentType.getType());
+                if (cardImage != null) {
+                    acceptedCardImages.add(cardImage);
+                }
+            }
+            getView().showStripView(acceptedCardImages);
         }
     }
 }

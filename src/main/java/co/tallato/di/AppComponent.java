@@ -39,4 +39,7 @@ public interface AppComponent {
 
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
+
+    // issue 6
+    void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
 }

@@ -13,4 +13,11 @@ public class RepositoryModule {
             co.tallato.data.authentication.AuthenticationRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 6
+    @Provides
+    co.tallato.domain.repository.PaymentsRepository providePaymentsRepository(
+            co.tallato.data.payments.PaymentsRepositoryImpl impl) {
+        return impl;
+    }
 }

@@ -79,4 +79,16 @@ public class ConfHelper {
                 new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
                 }.getType());
     }
+
+    // issue 6
+    /** The payment types the app accepts, in configuration order. */
+    public java.util.List<co.tallato.sdk.model.config.SupportedPaymentType> getSupportedPaymentTypes() {
+        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("supportedPaymentTypes"),
+                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.sdk.model.config.SupportedPaymentType>>() { }.getType());
+    }
+
+    /** Whether payment methods go through the back end's V2 payment-method calls. */
+    public boolean isV2PaymentMethodsEnabled() {
+        return config.get("v2PaymentMethodsEnabled").getAsBoolean();
+    }
 }
