@@ -40,6 +40,9 @@ public interface AppComponent {
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
 
+    // issue 6
+    void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
+
     // issue 9
     void inject(co.tallato.appnotification.NotificationFragment fragment);
 

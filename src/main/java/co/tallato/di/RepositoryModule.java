@@ -14,6 +14,13 @@ public class RepositoryModule {
         return impl;
     }
 
+    // issue 6
+    @Provides
+    co.tallato.domain.repository.PaymentsRepository providePaymentsRepository(
+            co.tallato.data.payments.PaymentsRepositoryImpl impl) {
+        return impl;
+    }
+
     // issue 9
     @Provides
     co.tallato.domain.repository.NotificationRepository provideNotificationRepository(
