@@ -74,4 +74,20 @@ public class TallatoSDK {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 7
+    /** The fare categories a virtual card can be created in (the back end's JSON: id, name). */
+    public static Observable<com.google.gson.JsonArray> getFareMediaCategories() {
+        return Observable.fromCallable(() -> Backend.get().fareMediaCategories(SDKUtility.authToken));
+    }
+
+    /** Creates a virtual fare medium of a category for the signed-in user; emits it (uuid, nickname, printed_card_number...). */
+    public static Observable<com.google.gson.JsonObject> createVirtualFareMedium(String categoryId, String nickname) {
+        return Observable.fromCallable(() -> Backend.get().createVirtualFareMedium(SDKUtility.authToken, categoryId, nickname));
+    }
+
+    /** Links the card with this printed number and security code to the signed-in user; emits it. */
+    public static Observable<com.google.gson.JsonObject> linkFareMedium(String cardNumber, String nickname, String securityCode) {
+        return Observable.fromCallable(() -> Backend.get().linkFareMedium(SDKUtility.authToken, cardNumber, nickname, securityCode));
+    }
 }

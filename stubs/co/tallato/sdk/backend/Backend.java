@@ -183,4 +183,72 @@ public final class Backend {
     }
 
     // Data and calls of later issues go below, each block commented with its issue.
+
+    // issue 7
+    // "fare_categories": [{id, name}]; "fare_media": [{uuid, user_uuid (null = not linked), nickname,
+    // printed_card_number, security_code, category_id, virtual, contents: {fares: [{name}], stored_value}}].
+
+    /** A fare medium as its owner sees it: without its security code, owner and contents. */
+    private static JsonObject fareMediumView(JsonObject medium) {
+        JsonObject view = medium.deepCopy();
+        view.remove("security_code");
+        view.remove("user_uuid");
+        view.remove("contents");
+        return view;
+    }
+
+    public synchronized JsonArray fareMediaCategories(String token) {
+        requireUser(token);
+        return array("fare_categories").deepCopy();
+    }
+
+    /** Adds a virtual fare medium of a known category, with the nickname, to the user. */
+    public synchronized JsonObject createVirtualFareMedium(String token, String categoryId, String nickname) {
+        JsonObject user = requireUser(token);
+        if (categoryId == null || find("fare_categories", "id", categoryId) == null) {
+            throw error(400, "Choose a fare category for the new card.");
+        }
+        JsonObject medium = new JsonObject();
+        medium.addProperty("uuid", UUID.randomUUID().toString());
+        medium.addProperty("user_uuid", text(user, "uuid"));
+        medium.addProperty("nickname", nickname);
+        medium.addProperty("printed_card_number", String.format(java.util.Locale.US, "7000%08d", array("fare_media").size() + 1));
+        medium.addProperty("category_id", categoryId);
+        medium.addProperty("virtual", true);
+        JsonObject contents = new JsonObject();
+        contents.add("fares", new JsonArray());
+        contents.addProperty("stored_value", "0");
+        medium.add("contents", contents);
+        array("fare_media").add(medium);
+        return fareMediumView(medium);
+    }
+
+    /**
+     * Links the card whose printed number (spaces aside) and security code match to the user, under the
+     * nickname when one is given. A card already linked to an account is refused.
+     */
+    public synchronized JsonObject linkFareMedium(String token, String cardNumber, String nickname, String securityCode) {
+        JsonObject user = requireUser(token);
+        String number = cardNumber == null ? "" : cardNumber.replace(" ", "");
+        for (JsonElement element : array("fare_media")) {
+            JsonObject medium = element.getAsJsonObject();
+            String printed = text(medium, "printed_card_number");
+            if (printed == null || !printed.replace(" ", "").equals(number)
+                    || securityCode == null || !securityCode.equals(text(medium, "security_code"))) {
+                continue;
+            }
+            String owner = text(medium, "user_uuid");
+            if (owner != null) {
+                throw error(409, owner.equals(text(user, "uuid"))
+                        ? "This card is already linked to your account."
+                        : "This card is linked to another account.");
+            }
+            medium.addProperty("user_uuid", text(user, "uuid"));
+            if (nickname != null && !nickname.trim().isEmpty()) {
+                medium.addProperty("nickname", nickname.trim());
+            }
+            return fareMediumView(medium);
+        }
+        throw error(404, "No card matches this card number and security code.");
+    }
 }

@@ -40,4 +40,15 @@ public class AnalyticsPlatformAdapter {
     public void addCardDisplayed() {
         logEvent("Add Card Screen Displayed");
     }
+
+    // issue 7
+    /** A link-card attempt: its status ("success" or "failure") and, where known, the reason. */
+    public void existingCardLinked(String status, String reason) {
+        java.util.Map<String, Object> segmentation = new java.util.HashMap<>();
+        segmentation.put("status", status);
+        segmentation.put("reason", reason);
+        for (AbstractAnalyticsPlatform platform : platforms) {
+            platform.logEvent("Existing Card Linked", segmentation);
+        }
+    }
 }

@@ -29,9 +29,9 @@ import co.tallato.widgets.util.UtilKt;
 public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements MvpView {
 
     @Inject
-    RxUtils rxUtils;
+    protected RxUtils rxUtils;
     @Inject
-    ConfHelper confHelper;
+    protected ConfHelper confHelper;
 
     protected P presenter;
     private Unbinder unbinder;

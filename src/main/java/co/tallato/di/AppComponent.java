@@ -39,4 +39,15 @@ public interface AppComponent {
 
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
+
+    // issue 7
+    void inject(co.tallato.manage.CreateVirtualCardFragment fragment);
+
+    void inject(co.tallato.manage.LinkExistingCardFragment fragment);
+
+    void inject(co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardFragment fragment);
+
+    void inject(co.tallato.manage.AvailablePassesFragment fragment);
+
+    co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardViewModel getLinkExistingCardViewModel();
 }

@@ -13,4 +13,10 @@ public class RepositoryModule {
             co.tallato.data.authentication.AuthenticationRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 7
+    @Provides
+    co.tallato.domain.repository.ManageRepository provideManageRepository(co.tallato.data.manage.ManageRepositoryImpl impl) {
+        return impl;
+    }
 }

@@ -79,4 +79,53 @@ public class ConfHelper {
                 new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
                 }.getType());
     }
+
+    // issue 7
+    private int color(String key) {
+        return android.graphics.Color.parseColor(config.get(key).getAsString());
+    }
+
+    public int getAccentThemeAccentColor() {
+        return color("accentThemeAccentColor");
+    }
+
+    public int getAccentThemeSecondaryTextColor() {
+        return color("accentThemeSecondaryTextColor");
+    }
+
+    public int getBackgroundThemePrimaryTextColor() {
+        return color("backgroundThemePrimaryTextColor");
+    }
+
+    public int getDataThemeAccentColor() {
+        return color("dataThemeAccentColor");
+    }
+
+    public int getDataThemeBackgroundColor() {
+        return color("dataThemeBackgroundColor");
+    }
+
+    public int getDataThemePrimaryTextColor() {
+        return color("dataThemePrimaryTextColor");
+    }
+
+    /** Whether the screen of the given key shows the info menu item. */
+    public boolean isInfoIconEnabledFor(String screenKey) {
+        for (JsonElement key : config.getAsJsonArray("infoIconScreens")) {
+            if (key.getAsString().equals(screenKey)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the link-card screens say "physical card" rather than "existing card". */
+    public boolean getUseLinkPhysicalCardString() {
+        return config.get("useLinkPhysicalCardString").getAsBoolean();
+    }
+
+    /** Whether a card nickname must be given to link a card. */
+    public boolean isFareMediumNickNameFieldMandatory() {
+        return config.get("fareMediumNickNameFieldMandatory").getAsBoolean();
+    }
 }

@@ -1,0 +1,40 @@
+package co.tallato.domain.model.fare_medium;
+
+import com.google.gson.annotations.SerializedName;
+
+import co.tallato.domain.model.fare_medium.fare_contents.FareMediumContents;
+
+/**
+ * A fare medium (a physical or virtual card) of the user: its nickname, its printed number and, once
+ * loaded, its contents.
+ */
+public class FareMedium {
+
+    @SerializedName("uuid")
+    private String uuid;
+
+    @SerializedName("nickname")
+    private String nickname;
+
+    @SerializedName("printed_card_number")
+    private String printedCardNumber;
+
+    @SerializedName("contents")
+    private FareMediumContents fareMediumContents;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getPrintedCardNumber() {
+        return printedCardNumber;
+    }
+
+    public FareMediumContents getFareMediumContents() {
+        return fareMediumContents;
+    }
+}
