@@ -90,4 +90,15 @@ public class TallatoSDK {
     public static Observable<com.google.gson.JsonObject> linkFareMedium(String cardNumber, String nickname, String securityCode) {
         return Observable.fromCallable(() -> Backend.get().linkFareMedium(SDKUtility.authToken, cardNumber, nickname, securityCode));
     }
+
+    // issue 10
+    /** The signed-in user's fare media (uuid, nickname, printed_card_number...), without their contents. */
+    public static Observable<com.google.gson.JsonArray> getFareMedia() {
+        return Observable.fromCallable(() -> Backend.get().fareMedia(SDKUtility.authToken));
+    }
+
+    /** The contents (fares, stored_value) of one fare medium of the signed-in user. */
+    public static Observable<com.google.gson.JsonObject> getFareMediumContents(String uuid) {
+        return Observable.fromCallable(() -> Backend.get().fareMediumContents(SDKUtility.authToken, uuid));
+    }
 }

@@ -251,4 +251,25 @@ public final class Backend {
         }
         throw error(404, "No card matches this card number and security code.");
     }
+
+    // issue 10
+    public synchronized JsonArray fareMedia(String token) {
+        String owner = text(requireUser(token), "uuid");
+        JsonArray media = new JsonArray();
+        for (JsonElement element : array("fare_media")) {
+            if (owner.equals(text(element.getAsJsonObject(), "user_uuid"))) {
+                media.add(fareMediumView(element.getAsJsonObject()));
+            }
+        }
+        return media;
+    }
+
+    public synchronized JsonObject fareMediumContents(String token, String uuid) {
+        String owner = text(requireUser(token), "uuid");
+        JsonObject medium = find("fare_media", "uuid", uuid);
+        if (medium == null || !owner.equals(text(medium, "user_uuid"))) {
+            throw error(404, "This card is not linked to your account.");
+        }
+        return medium.getAsJsonObject("contents").deepCopy();
+    }
 }

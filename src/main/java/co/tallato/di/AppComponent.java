@@ -50,4 +50,7 @@ public interface AppComponent {
     void inject(co.tallato.manage.AvailablePassesFragment fragment);
 
     co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardViewModel getLinkExistingCardViewModel();
+
+    // issue 10
+    void inject(co.tallato.use_tickets.FareMediumFragment fragment);
 }

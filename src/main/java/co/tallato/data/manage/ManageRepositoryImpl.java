@@ -1,6 +1,7 @@
 package co.tallato.data.manage;
 
 import co.tallato.domain.model.fare_medium.FareMedium;
+import co.tallato.domain.model.fare_medium.fare_contents.FareMediumContents;
 import co.tallato.domain.model.manage.FareCategory;
 import co.tallato.domain.repository.ManageRepository;
 import co.tallato.sdk.TallatoSDK;
@@ -40,5 +41,16 @@ public class ManageRepositoryImpl implements ManageRepository {
     @Override
     public Observable<FareMedium> linkExistingCard(String cardNumber, String nickname, String securityCode) {
         return TallatoSDK.linkFareMedium(cardNumber, nickname, securityCode).map(json -> gson.fromJson(json, FareMedium.class));
+    }
+
+    @Override
+    public Observable<List<FareMedium>> getFareMedia() {
+        return TallatoSDK.getFareMedia()
+                .map(json -> gson.<List<FareMedium>>fromJson(json, new TypeToken<List<FareMedium>>() { }.getType()));
+    }
+
+    @Override
+    public Observable<FareMediumContents> getFareMediumContents(String uuid) {
+        return TallatoSDK.getFareMediumContents(uuid).map(json -> gson.fromJson(json, FareMediumContents.class));
     }
 }

@@ -1,6 +1,7 @@
 package co.tallato.domain.repository;
 
 import co.tallato.domain.model.fare_medium.FareMedium;
+import co.tallato.domain.model.fare_medium.fare_contents.FareMediumContents;
 import co.tallato.domain.model.manage.FareCategory;
 
 import java.util.List;
@@ -8,8 +9,8 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * The signed-in user's fare media: the categories a virtual card can have, creating a virtual card and
- * linking an existing card.
+ * The signed-in user's fare media and their contents: the categories a virtual card can have, creating a
+ * virtual card and linking an existing card.
  */
 public interface ManageRepository {
 
@@ -18,4 +19,8 @@ public interface ManageRepository {
     Observable<FareMedium> createVirtualCard(String categoryId, String nickname);
 
     Observable<FareMedium> linkExistingCard(String cardNumber, String nickname, String securityCode);
+
+    Observable<List<FareMedium>> getFareMedia();
+
+    Observable<FareMediumContents> getFareMediumContents(String uuid);
 }

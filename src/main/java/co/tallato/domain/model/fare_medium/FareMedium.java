@@ -37,4 +37,8 @@ public class FareMedium {
     public FareMediumContents getFareMediumContents() {
         return fareMediumContents;
     }
+
+    public void setFareMediumContents(FareMediumContents fareMediumContents) {
+        this.fareMediumContents = fareMediumContents;
+    }
 }
