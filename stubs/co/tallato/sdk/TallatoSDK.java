@@ -123,4 +123,31 @@ public class TallatoSDK {
             String authToken, String notificationUuid) {
         return Observable.fromCallable(() -> Backend.get().markNotificationRead(authToken, notificationUuid));
     }
+
+    // issue 7
+    /** The fare categories a virtual card can be created in (the back end's JSON: id, name). */
+    public static Observable<com.google.gson.JsonArray> getFareMediaCategories() {
+        return Observable.fromCallable(() -> Backend.get().fareMediaCategories(SDKUtility.authToken));
+    }
+
+    /** Creates a virtual fare medium of a category for the signed-in user; emits it (uuid, nickname, printed_card_number...). */
+    public static Observable<com.google.gson.JsonObject> createVirtualFareMedium(String categoryId, String nickname) {
+        return Observable.fromCallable(() -> Backend.get().createVirtualFareMedium(SDKUtility.authToken, categoryId, nickname));
+    }
+
+    /** Links the card with this printed number and security code to the signed-in user; emits it. */
+    public static Observable<com.google.gson.JsonObject> linkFareMedium(String cardNumber, String nickname, String securityCode) {
+        return Observable.fromCallable(() -> Backend.get().linkFareMedium(SDKUtility.authToken, cardNumber, nickname, securityCode));
+    }
+
+    // issue 10
+    /** The signed-in user's fare media (uuid, nickname, printed_card_number...), without their contents. */
+    public static Observable<com.google.gson.JsonArray> getFareMedia() {
+        return Observable.fromCallable(() -> Backend.get().fareMedia(SDKUtility.authToken));
+    }
+
+    /** The contents (fares, stored_value) of one fare medium of the signed-in user. */
+    public static Observable<com.google.gson.JsonObject> getFareMediumContents(String uuid) {
+        return Observable.fromCallable(() -> Backend.get().fareMediumContents(SDKUtility.authToken, uuid));
+    }
 }

@@ -27,4 +27,10 @@ public class RepositoryModule {
             co.tallato.data.notification.NotificationRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 7
+    @Provides
+    co.tallato.domain.repository.ManageRepository provideManageRepository(co.tallato.data.manage.ManageRepositoryImpl impl) {
+        return impl;
+    }
 }
