@@ -87,4 +87,80 @@ public class TallatoSDK {
     public static Observable<User> getSignedInUser() {
         return Observable.fromCallable(() -> Backend.get().as(Backend.get().requireUser(SDKUtility.authToken), User.class));
     }
+
+    // issue 6
+    /** The back end's Braintree client token for the session of authToken. */
+    public static Observable<String> getPayPalClientToken(String authToken) {
+        return Observable.fromCallable(() -> Backend.get().braintreeClientToken(authToken));
+    }
+
+    /** Adds a PayPal account from a body with oauth_token and braintree_payment_method_nonce; emits the user's accounts. */
+    public static Observable<java.util.List<Pojo.PayPalAccount>> addPayPalAccount(com.google.gson.JsonObject body) {
+        return Observable.fromCallable(() -> {
+            String authToken = body.has("oauth_token") ? body.get("oauth_token").getAsString() : null;
+            String nonce = body.has("braintree_payment_method_nonce")
+                    ? body.get("braintree_payment_method_nonce").getAsString() : null;
+            Backend.get().addPayPalAccount(authToken, nonce);
+            java.util.List<Pojo.PayPalAccount> accounts = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement account : Backend.get().payPalAccounts(authToken)) {
+                accounts.add(Backend.get().as(account, Pojo.PayPalAccount.class));
+            }
+            return accounts;
+        });
+    }
+
+    /** The V2 add-payment-method call (here a Braintree PayPal method); emits the user's payment methods. */
+    public static Observable<co.tallato.sdk.model.payment_methods.PaymentMethods> addPaymentMethod(
+            String authToken, co.tallato.sdk.post_body.PostPaymentMethod postPaymentMethod) {
+        return Observable.fromCallable(() -> {
+            co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod paypal = postPaymentMethod.getBraintreePaypal();
+            Backend.get().addPayPalAccount(authToken, paypal == null ? null : paypal.getNonce());
+            java.util.List<co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod> methods = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement account : Backend.get().payPalAccounts(authToken)) {
+                methods.add(Backend.get().as(account, co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod.class));
+            }
+            return new co.tallato.sdk.model.payment_methods.PaymentMethods(methods);
+        });
+    }
+
+    // issue 9
+
+    /** The signed-in user's notifications, newest first. */
+    public static Observable<java.util.List<co.tallato.sdk.model.notification.Notification>> getNotifications(
+            String authToken) {
+        return Observable.fromCallable(() -> Backend.get().notifications(authToken));
+    }
+
+    /** Marks one of the signed-in user's notifications read; emits it as it now is. */
+    public static Observable<co.tallato.sdk.model.notification.Notification> markNotificationRead(
+            String authToken, String notificationUuid) {
+        return Observable.fromCallable(() -> Backend.get().markNotificationRead(authToken, notificationUuid));
+    }
+
+    // issue 7
+    /** The fare categories a virtual card can be created in (the back end's JSON: id, name). */
+    public static Observable<com.google.gson.JsonArray> getFareMediaCategories() {
+        return Observable.fromCallable(() -> Backend.get().fareMediaCategories(SDKUtility.authToken));
+    }
+
+    /** Creates a virtual fare medium of a category for the signed-in user; emits it (uuid, nickname, printed_card_number...). */
+    public static Observable<com.google.gson.JsonObject> createVirtualFareMedium(String categoryId, String nickname) {
+        return Observable.fromCallable(() -> Backend.get().createVirtualFareMedium(SDKUtility.authToken, categoryId, nickname));
+    }
+
+    /** Links the card with this printed number and security code to the signed-in user; emits it. */
+    public static Observable<com.google.gson.JsonObject> linkFareMedium(String cardNumber, String nickname, String securityCode) {
+        return Observable.fromCallable(() -> Backend.get().linkFareMedium(SDKUtility.authToken, cardNumber, nickname, securityCode));
+    }
+
+    // issue 10
+    /** The signed-in user's fare media (uuid, nickname, printed_card_number...), without their contents. */
+    public static Observable<com.google.gson.JsonArray> getFareMedia() {
+        return Observable.fromCallable(() -> Backend.get().fareMedia(SDKUtility.authToken));
+    }
+
+    /** The contents (fares, stored_value) of one fare medium of the signed-in user. */
+    public static Observable<com.google.gson.JsonObject> getFareMediumContents(String uuid) {
+        return Observable.fromCallable(() -> Backend.get().fareMediumContents(SDKUtility.authToken, uuid));
+    }
 }

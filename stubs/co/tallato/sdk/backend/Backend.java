@@ -241,4 +241,172 @@ public final class Backend {
             throw error(co.tallato.sdk.network_impl.BMNetwork.DEVICE_TIME_ERROR, "Your device's clock is wrong.");
         }
     }
+
+    // issue 6
+    /**
+     * A Braintree client token for the signed-in user: Base64 of a JSON object naming the merchant and environment
+     * of the "braintree" key, the user as customer, and a fresh authorization fingerprint.
+     */
+    public synchronized String braintreeClientToken(String token) {
+        JsonObject user = requireUser(token);
+        JsonObject braintree = object("braintree");
+        JsonObject clientToken = new JsonObject();
+        clientToken.addProperty("version", 2);
+        clientToken.addProperty("merchantId", text(braintree, "merchantId"));
+        clientToken.addProperty("environment", text(braintree, "environment"));
+        clientToken.addProperty("customerId", text(user, "uuid"));
+        clientToken.addProperty("authorizationFingerprint", UUID.randomUUID().toString());
+        return java.util.Base64.getEncoder().encodeToString(clientToken.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Vaults the PayPal account a Braintree nonce stands for, for the token's user, under "payPalAccounts" (fields
+     * user_uuid, token, email; Braintree tells no e-mail here, so it is the user's). Returns the stored entry.
+     */
+    public synchronized JsonObject addPayPalAccount(String token, String nonce) {
+        JsonObject user = requireUser(token);
+        if (nonce == null || nonce.isEmpty()) {
+            throw error(422, "The PayPal authorization is missing. Please try again.");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("user_uuid", text(user, "uuid"));
+        account.addProperty("token", UUID.randomUUID().toString());
+        account.addProperty("email", text(user, "email"));
+        array("payPalAccounts").add(account);
+        return account;
+    }
+
+    /** The PayPal accounts stored for the token's user. */
+    public synchronized JsonArray payPalAccounts(String token) {
+        String userUuid = text(requireUser(token), "uuid");
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : array("payPalAccounts")) {
+            if (userUuid.equals(text(element.getAsJsonObject(), "user_uuid"))) {
+                accounts.add(element);
+            }
+        }
+        return accounts;
+    }
+
+    // issue 9: notifications (key "notifications": uuid, user_uuid, title, message, created_at ISO-8601, read)
+
+    /** The notifications of the token's user, newest first. */
+    public synchronized List<co.tallato.sdk.model.notification.Notification> notifications(String token) {
+        String userUuid = text(requireUser(token), "uuid");
+        List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonElement element : array("notifications")) {
+            JsonObject notification = element.getAsJsonObject();
+            if (userUuid.equals(text(notification, "user_uuid"))) {
+                mine.add(notification);
+            }
+        }
+        mine.sort(java.util.Comparator.comparing(
+                (JsonObject notification) -> java.time.Instant.parse(text(notification, "created_at"))).reversed());
+        List<co.tallato.sdk.model.notification.Notification> result = new java.util.ArrayList<>();
+        for (JsonObject notification : mine) {
+            result.add(as(notification, co.tallato.sdk.model.notification.Notification.class));
+        }
+        return result;
+    }
+
+    /** Marks one of the token's user's notifications read; answers it as it now is. */
+    public synchronized co.tallato.sdk.model.notification.Notification markNotificationRead(String token,
+                                                                                          String notificationUuid) {
+        String userUuid = text(requireUser(token), "uuid");
+        JsonObject notification = find("notifications", "uuid", notificationUuid);
+        if (notification == null || !userUuid.equals(text(notification, "user_uuid"))) {
+            throw error(404, "This notification is no longer available.");
+        }
+        notification.addProperty("read", true);
+        return as(notification, co.tallato.sdk.model.notification.Notification.class);
+    }
+
+    // issue 7
+    // "fare_categories": [{id, name}]; "fare_media": [{uuid, user_uuid (null = not linked), nickname,
+    // printed_card_number, security_code, category_id, virtual, contents: {fares: [{name}], stored_value}}].
+
+    /** A fare medium as its owner sees it: without its security code, owner and contents. */
+    private static JsonObject fareMediumView(JsonObject medium) {
+        JsonObject view = medium.deepCopy();
+        view.remove("security_code");
+        view.remove("user_uuid");
+        view.remove("contents");
+        return view;
+    }
+
+    public synchronized JsonArray fareMediaCategories(String token) {
+        requireUser(token);
+        return array("fare_categories").deepCopy();
+    }
+
+    /** Adds a virtual fare medium of a known category, with the nickname, to the user. */
+    public synchronized JsonObject createVirtualFareMedium(String token, String categoryId, String nickname) {
+        JsonObject user = requireUser(token);
+        if (categoryId == null || find("fare_categories", "id", categoryId) == null) {
+            throw error(400, "Choose a fare category for the new card.");
+        }
+        JsonObject medium = new JsonObject();
+        medium.addProperty("uuid", UUID.randomUUID().toString());
+        medium.addProperty("user_uuid", text(user, "uuid"));
+        medium.addProperty("nickname", nickname);
+        medium.addProperty("printed_card_number", String.format(java.util.Locale.US, "7000%08d", array("fare_media").size() + 1));
+        medium.addProperty("category_id", categoryId);
+        medium.addProperty("virtual", true);
+        JsonObject contents = new JsonObject();
+        contents.add("fares", new JsonArray());
+        contents.addProperty("stored_value", "0");
+        medium.add("contents", contents);
+        array("fare_media").add(medium);
+        return fareMediumView(medium);
+    }
+
+    /**
+     * Links the card whose printed number (spaces aside) and security code match to the user, under the
+     * nickname when one is given. A card already linked to an account is refused.
+     */
+    public synchronized JsonObject linkFareMedium(String token, String cardNumber, String nickname, String securityCode) {
+        JsonObject user = requireUser(token);
+        String number = cardNumber == null ? "" : cardNumber.replace(" ", "");
+        for (JsonElement element : array("fare_media")) {
+            JsonObject medium = element.getAsJsonObject();
+            String printed = text(medium, "printed_card_number");
+            if (printed == null || !printed.replace(" ", "").equals(number)
+                    || securityCode == null || !securityCode.equals(text(medium, "security_code"))) {
+                continue;
+            }
+            String owner = text(medium, "user_uuid");
+            if (owner != null) {
+                throw error(409, owner.equals(text(user, "uuid"))
+                        ? "This card is already linked to your account."
+                        : "This card is linked to another account.");
+            }
+            medium.addProperty("user_uuid", text(user, "uuid"));
+            if (nickname != null && !nickname.trim().isEmpty()) {
+                medium.addProperty("nickname", nickname.trim());
+            }
+            return fareMediumView(medium);
+        }
+        throw error(404, "No card matches this card number and security code.");
+    }
+
+    // issue 10
+    public synchronized JsonArray fareMedia(String token) {
+        String owner = text(requireUser(token), "uuid");
+        JsonArray media = new JsonArray();
+        for (JsonElement element : array("fare_media")) {
+            if (owner.equals(text(element.getAsJsonObject(), "user_uuid"))) {
+                media.add(fareMediumView(element.getAsJsonObject()));
+            }
+        }
+        return media;
+    }
+
+    public synchronized JsonObject fareMediumContents(String token, String uuid) {
+        String owner = text(requireUser(token), "uuid");
+        JsonObject medium = find("fare_media", "uuid", uuid);
+        if (medium == null || !owner.equals(text(medium, "user_uuid"))) {
+            throw error(404, "This card is not linked to your account.");
+        }
+        return medium.getAsJsonObject("contents").deepCopy();
+    }
 }

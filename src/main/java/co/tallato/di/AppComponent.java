@@ -56,4 +56,26 @@ public interface AppComponent {
     void inject(co.tallato.receipt.ReceiptPassAdapter adapter);
 
     co.tallato.domain.interactor.purchase_history.OrderHistoryUseCase orderHistoryUseCase();
+
+
+    // issue 6
+    void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
+
+    // issue 9
+    void inject(co.tallato.appnotification.NotificationFragment fragment);
+
+    void inject(co.tallato.use_tickets.UseTicketsUIComponent component);
+    // issue 7
+    void inject(co.tallato.manage.CreateVirtualCardFragment fragment);
+
+    void inject(co.tallato.manage.LinkExistingCardFragment fragment);
+
+    void inject(co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardFragment fragment);
+
+    void inject(co.tallato.manage.AvailablePassesFragment fragment);
+
+    co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardViewModel getLinkExistingCardViewModel();
+
+    // issue 10
+    void inject(co.tallato.use_tickets.FareMediumFragment fragment);
 }

@@ -20,4 +20,24 @@ public class RepositoryModule {
             co.tallato.data.purchase_history.PurchaseHistoryRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 6
+    @Provides
+    co.tallato.domain.repository.PaymentsRepository providePaymentsRepository(
+            co.tallato.data.payments.PaymentsRepositoryImpl impl) {
+        return impl;
+    }
+
+    // issue 9
+    @Provides
+    co.tallato.domain.repository.NotificationRepository provideNotificationRepository(
+            co.tallato.data.notification.NotificationRepositoryImpl impl) {
+        return impl;
+    }
+
+    // issue 7
+    @Provides
+    co.tallato.domain.repository.ManageRepository provideManageRepository(co.tallato.data.manage.ManageRepositoryImpl impl) {
+        return impl;
+    }
 }

@@ -82,33 +82,83 @@ public class ConfHelper {
                 }.getType());
     }
 
-    // issue 5
-    public int getCollectionThemePrimaryTextColor() {
-        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("primaryTextColor").getAsString());
+    // issue 6
+    /** The payment types the app accepts, in configuration order. */
+    public java.util.List<co.tallato.sdk.model.config.SupportedPaymentType> getSupportedPaymentTypes() {
+        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("supportedPaymentTypes"),
+                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.sdk.model.config.SupportedPaymentType>>() { }.getType());
     }
 
-    public int getCollectionThemeSecondaryTextColor() {
-        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("secondaryTextColor").getAsString());
+    /** Whether payment methods go through the back end's V2 payment-method calls. */
+    public boolean isV2PaymentMethodsEnabled() {
+        return config.get("v2PaymentMethodsEnabled").getAsBoolean();
     }
 
-    public int getCollectionThemeBackgroundColor() {
-        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("backgroundColor").getAsString());
+    // issue 7
+    private int color(String key) {
+        return android.graphics.Color.parseColor(config.get(key).getAsString());
     }
 
-    public int getCollectionThemeAccentColor() {
-        return Color.parseColor(config.getAsJsonObject("collectionTheme").get("accentColor").getAsString());
+    public int getAccentThemeAccentColor() {
+        return color("accentThemeAccentColor");
     }
 
-    public int getDataThemePrimaryTextColor() {
-        return Color.parseColor(config.getAsJsonObject("dataTheme").get("primaryTextColor").getAsString());
+    public int getAccentThemeSecondaryTextColor() {
+        return color("accentThemeSecondaryTextColor");
     }
 
-    public int getDataThemeBackgroundColor() {
-        return Color.parseColor(config.getAsJsonObject("dataTheme").get("backgroundColor").getAsString());
+    public int getBackgroundThemePrimaryTextColor() {
+        return color("backgroundThemePrimaryTextColor");
     }
 
     public int getDataThemeAccentColor() {
-        return Color.parseColor(config.getAsJsonObject("dataTheme").get("accentColor").getAsString());
+        return color("dataThemeAccentColor");
+    }
+
+    public int getDataThemeBackgroundColor() {
+        return color("dataThemeBackgroundColor");
+    }
+
+    public int getDataThemePrimaryTextColor() {
+        return color("dataThemePrimaryTextColor");
+    }
+
+    /** Whether the screen of the given key shows the info menu item. */
+    public boolean isInfoIconEnabledFor(String screenKey) {
+        for (JsonElement key : config.getAsJsonArray("infoIconScreens")) {
+            if (key.getAsString().equals(screenKey)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the link-card screens say "physical card" rather than "existing card". */
+    public boolean getUseLinkPhysicalCardString() {
+        return config.get("useLinkPhysicalCardString").getAsBoolean();
+    }
+
+    /** Whether a card nickname must be given to link a card. */
+    public boolean isFareMediumNickNameFieldMandatory() {
+        return config.get("fareMediumNickNameFieldMandatory").getAsBoolean();
+    }
+
+
+    // issue 5
+    public int getCollectionThemePrimaryTextColor() {
+        return color("collectionThemePrimaryTextColor");
+    }
+
+    public int getCollectionThemeSecondaryTextColor() {
+        return color("collectionThemeSecondaryTextColor");
+    }
+
+    public int getCollectionThemeBackgroundColor() {
+        return color("collectionThemeBackgroundColor");
+    }
+
+    public int getCollectionThemeAccentColor() {
+        return color("collectionThemeAccentColor");
     }
 
     /** The format dates are shown in, e.g. "MM/dd/yyyy". */

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A vertical list with a divider between rows. */
+/**
+ * A RecyclerView laid out as a vertical list with a divider (the theme's list divider) between rows.
+ */
 public class LinearDividerRecyclerView extends RecyclerView {
 
     public LinearDividerRecyclerView(Context context) {
@@ -16,11 +18,7 @@ public class LinearDividerRecyclerView extends RecyclerView {
     }
 
     public LinearDividerRecyclerView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LinearDividerRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }
