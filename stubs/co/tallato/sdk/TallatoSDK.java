@@ -109,4 +109,17 @@ public class TallatoSDK {
             return new co.tallato.sdk.model.payment_methods.PaymentMethods(methods);
         });
     }
+
+    // issue 4
+    /** The store's products for the applied filters, or the one product (or fare) asked for (Backend.storeProducts). */
+    public static Observable<java.util.List<co.tallato.sdk.model.product_search.entity.EntityResult>> searchStoreProducts(
+            java.util.List<co.tallato.sdk.post_body.AppliedFilter> appliedFilters, String productUuid, String fareId) {
+        return Observable.fromCallable(() -> {
+            java.util.List<co.tallato.sdk.model.product_search.entity.EntityResult> products = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement product : Backend.get().storeProducts(appliedFilters, productUuid, fareId)) {
+                products.add(Backend.get().as(product, co.tallato.sdk.model.product_search.entity.EntityResult.class));
+            }
+            return products;
+        });
+    }
 }

@@ -229,4 +229,129 @@ public final class Backend {
         }
         return accounts;
     }
+
+    // issue 4: the store. "store_filters" holds the filter entities (uuid, name, type, displayName,
+    // placeholderText, values [{uuid, value}], optional "requires": the uuid of the entity that must be chosen
+    // first); "store_products" the products (uuid, name, salePrice, origin, destination, shortDescription,
+    // longDescription, fareId, and "filters": filter uuid or product key such as "gtfs_origin_stop_id" -> value).
+    // A product matches an applied filter when its "filters" maps the filter's uuid to the applied value uuid.
+
+    /**
+     * The filter entities that still apply given the filters chosen so far: an entity shows when it requires
+     * no entity or the one it requires has a value chosen; it offers the values some product has among those
+     * matching the filters chosen above it (entities earlier in the store, and product keys such as
+     * "gtfs_origin_stop_id"), and is left out when it offers none. A chosen entity carries its
+     * choice under "appliedFilters"; the others carry none. A chosen value the entity does not have (any
+     * more) fails with 400.
+     */
+    public synchronized JsonArray storeFilters(List<co.tallato.sdk.post_body.AppliedFilter> applied) {
+        JsonArray answer = new JsonArray();
+        java.util.List<String> entityUuids = new java.util.ArrayList<>();
+        for (JsonElement element : array("store_filters")) {
+            entityUuids.add(text(element.getAsJsonObject(), "uuid"));
+        }
+        for (int i = 0; i < entityUuids.size(); i++) {
+            JsonObject entity = array("store_filters").get(i).getAsJsonObject();
+            String uuid = entityUuids.get(i);
+            // this entity's own choice and those of the entities after it narrow nothing here
+            java.util.Set<String> below = new java.util.HashSet<>(entityUuids.subList(i, entityUuids.size()));
+            String requires = text(entity, "requires");
+            if (requires != null && chosenStoreValue(applied, requires) == null) {
+                continue;
+            }
+            String chosen = chosenStoreValue(applied, uuid);
+            JsonObject chosenValue = null;
+            JsonArray offered = new JsonArray();
+            for (JsonElement valueElement : entity.getAsJsonArray("values")) {
+                JsonObject value = valueElement.getAsJsonObject();
+                String valueUuid = text(value, "uuid");
+                if (valueUuid.equals(chosen)) {
+                    chosenValue = value;
+                }
+                for (JsonElement product : array("store_products")) {
+                    if (storeProductMatches(product.getAsJsonObject(), applied, below)
+                            && valueUuid.equals(text(storeProductFilters(product.getAsJsonObject()), uuid))) {
+                        offered.add(value);
+                        break;
+                    }
+                }
+            }
+            if (chosen != null && chosenValue == null) {
+                throw error(400, "That choice is no longer offered. Please choose again.");
+            }
+            if (offered.size() == 0) {
+                continue;
+            }
+            JsonObject result = entity.deepCopy();
+            result.remove("requires");
+            result.add("values", offered);
+            if (chosenValue != null && offered.contains(chosenValue)) {
+                JsonObject appliedFilter = new JsonObject();
+                appliedFilter.addProperty("filterUuid", uuid);
+                appliedFilter.addProperty("uuid", chosen);
+                appliedFilter.addProperty("value", text(chosenValue, "value"));
+                appliedFilter.addProperty("type", text(entity, "type"));
+                appliedFilter.addProperty("filterValue", text(entity, "name"));
+                JsonArray appliedFilters = new JsonArray();
+                appliedFilters.add(appliedFilter);
+                result.add("appliedFilters", appliedFilters);
+            }
+            answer.add(result);
+        }
+        return answer;
+    }
+
+    /**
+     * The products of the store: the one with productUuid when given, else those with fareId when given,
+     * else those matching every applied filter.
+     */
+    public synchronized JsonArray storeProducts(List<co.tallato.sdk.post_body.AppliedFilter> applied,
+                                                String productUuid, String fareId) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : array("store_products")) {
+            JsonObject product = element.getAsJsonObject();
+            boolean wanted;
+            if (productUuid != null && !productUuid.isEmpty()) {
+                wanted = productUuid.equals(text(product, "uuid"));
+            } else if (fareId != null && !fareId.isEmpty()) {
+                wanted = fareId.equals(text(product, "fareId"));
+            } else {
+                wanted = storeProductMatches(product, applied, java.util.Collections.emptySet());
+            }
+            if (wanted) {
+                answer.add(product);
+            }
+        }
+        return answer;
+    }
+
+    private static String chosenStoreValue(List<co.tallato.sdk.post_body.AppliedFilter> applied, String filterUuid) {
+        if (applied != null) {
+            for (co.tallato.sdk.post_body.AppliedFilter filter : applied) {
+                if (filterUuid.equals(filter.getFilterUuid())) {
+                    return filter.getUuid();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject storeProductFilters(JsonObject product) {
+        return product.has("filters") ? product.getAsJsonObject("filters") : new JsonObject();
+    }
+
+    /** True when the product has every applied filter's value, except those of the filters named in ignored. */
+    private static boolean storeProductMatches(JsonObject product, List<co.tallato.sdk.post_body.AppliedFilter> applied,
+                                               java.util.Set<String> ignored) {
+        if (applied == null) {
+            return true;
+        }
+        JsonObject filters = storeProductFilters(product);
+        for (co.tallato.sdk.post_body.AppliedFilter filter : applied) {
+            if (!ignored.contains(filter.getFilterUuid()) && !filter.getUuid().equals(text(filters, filter.getFilterUuid()))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

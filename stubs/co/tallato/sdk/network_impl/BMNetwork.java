@@ -66,4 +66,21 @@ public class BMNetwork {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 4
+    /**
+     * The store's filter entities that still apply given the filters applied so far (a list answer of
+     * EntityResult; see Backend.storeFilters). The stand-in's store sells every product on every fare medium,
+     * so fareMediaId narrows nothing.
+     */
+    public void getStoreFilters(java.util.List<co.tallato.sdk.post_body.AppliedFilter> appliedFilters, String fareMediaId,
+                                BaseNetworkRequestCallback callback) {
+        call(() -> {
+            ArrayList<co.tallato.sdk.model.product_search.entity.EntityResult> results = new ArrayList<>();
+            for (com.google.gson.JsonElement entity : Backend.get().storeFilters(appliedFilters)) {
+                results.add(Backend.get().as(entity, co.tallato.sdk.model.product_search.entity.EntityResult.class));
+            }
+            return results;
+        }, callback);
+    }
 }

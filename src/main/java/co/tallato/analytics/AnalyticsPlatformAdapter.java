@@ -40,4 +40,41 @@ public class AnalyticsPlatformAdapter {
     public void addCardDisplayed() {
         logEvent("Add Card Screen Displayed");
     }
+
+    // issue 4
+    private void logEvent(String event, java.util.Map<String, Object> properties) {
+        for (AbstractAnalyticsPlatform platform : platforms) {
+            platform.logEvent(event, properties);
+        }
+    }
+
+    /** A store screen ("Filter", "Products") was displayed. */
+    public void storeScreenDisplayed(String screenName) {
+        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        properties.put("Screen Name", screenName);
+        logEvent("Store Screen Displayed", properties);
+    }
+
+    public void storeFiltersLoadingCompleted(boolean success) {
+        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        properties.put("Success", String.valueOf(success));
+        logEvent("Store Filters Loading Completed", properties);
+    }
+
+    public void clearFilterButtonPressed(String filterUuid, String filterName, String value, String appliedFilterUuid) {
+        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        properties.put("Filter UUID", filterUuid);
+        properties.put("Filter Name", filterName);
+        properties.put("Value", value);
+        properties.put("Applied Filter UUID", appliedFilterUuid);
+        logEvent("Clear Filter Button Pressed", properties);
+    }
+
+    public void storeFiltersValueSelected(String filterUuid, String filterName, String value) {
+        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        properties.put("Filter UUID", filterUuid);
+        properties.put("Filter Name", filterName);
+        properties.put("Value", value);
+        logEvent("Store Filters Value Selected", properties);
+    }
 }

@@ -42,4 +42,11 @@ public interface AppComponent {
 
     // issue 6
     void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
+
+    // issue 4
+    void inject(co.tallato.buy_tickets.StoreFiltersFragment fragment);
+
+    void inject(co.tallato.buy_tickets.StoreFiltersAdapter adapter);
+
+    void inject(co.tallato.buy_tickets.BuyTicketsActivityFragment fragment);
 }

@@ -20,4 +20,10 @@ public class RepositoryModule {
             co.tallato.data.payments.PaymentsRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 4
+    @Provides
+    co.tallato.domain.repository.StoreRepository provideStoreRepository(co.tallato.data.store.StoreRepositoryImpl impl) {
+        return impl;
+    }
 }

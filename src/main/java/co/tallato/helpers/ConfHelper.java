@@ -91,4 +91,15 @@ public class ConfHelper {
     public boolean isV2PaymentMethodsEnabled() {
         return config.get("v2PaymentMethodsEnabled").getAsBoolean();
     }
+
+    // issue 4
+    /** The primary text colour on the background theme ("backgroundThemePrimaryTextColor"). */
+    public int getBackgroundThemePrimaryTextColor() {
+        return android.graphics.Color.parseColor(config.get("backgroundThemePrimaryTextColor").getAsString());
+    }
+
+    /** The background theme's background colour ("backgroundThemeBackgroundColor"). */
+    public int getBackgroundThemeBackgroundColor() {
+        return android.graphics.Color.parseColor(config.get("backgroundThemeBackgroundColor").getAsString());
+    }
 }

@@ -1,0 +1,44 @@
+package co.tallato.widgets;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.tallato.R;
+
+/**
+ * Binds the title and the spinner of a FiltersView; a missing view or a view of another type fails at
+ * bind time.
+ */
+public class FiltersView_ViewBinding implements Unbinder {
+  private FiltersView target;
+
+  @UiThread
+  public FiltersView_ViewBinding(FiltersView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public FiltersView_ViewBinding(FiltersView target, View source) {
+    this.target = target;
+
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FiltersView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleView = null;
+    target.spinner = null;
+  }
+}
