@@ -43,6 +43,11 @@ public interface AppComponent {
     // issue 6
     void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
 
+    // issue 9
+    void inject(co.tallato.appnotification.NotificationFragment fragment);
+
+    void inject(co.tallato.use_tickets.UseTicketsUIComponent component);
+
     // issue 4
     void inject(co.tallato.buy_tickets.StoreFiltersFragment fragment);
 

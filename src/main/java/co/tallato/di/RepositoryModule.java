@@ -21,6 +21,13 @@ public class RepositoryModule {
         return impl;
     }
 
+    // issue 9
+    @Provides
+    co.tallato.domain.repository.NotificationRepository provideNotificationRepository(
+            co.tallato.data.notification.NotificationRepositoryImpl impl) {
+        return impl;
+    }
+
     // issue 4
     @Provides
     co.tallato.domain.repository.StoreRepository provideStoreRepository(co.tallato.data.store.StoreRepositoryImpl impl) {
