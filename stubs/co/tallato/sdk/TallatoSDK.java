@@ -150,4 +150,16 @@ public class TallatoSDK {
     public static Observable<com.google.gson.JsonObject> getFareMediumContents(String uuid) {
         return Observable.fromCallable(() -> Backend.get().fareMediumContents(SDKUtility.authToken, uuid));
     }
+    // issue 4
+    /** The store's products for the applied filters, or the one product (or fare) asked for (Backend.storeProducts). */
+    public static Observable<java.util.List<co.tallato.sdk.model.product_search.entity.EntityResult>> searchStoreProducts(
+            java.util.List<co.tallato.sdk.post_body.AppliedFilter> appliedFilters, String productUuid, String fareId) {
+        return Observable.fromCallable(() -> {
+            java.util.List<co.tallato.sdk.model.product_search.entity.EntityResult> products = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement product : Backend.get().storeProducts(appliedFilters, productUuid, fareId)) {
+                products.add(Backend.get().as(product, co.tallato.sdk.model.product_search.entity.EntityResult.class));
+            }
+            return products;
+        });
+    }
 }

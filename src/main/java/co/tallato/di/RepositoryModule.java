@@ -33,4 +33,9 @@ public class RepositoryModule {
     co.tallato.domain.repository.ManageRepository provideManageRepository(co.tallato.data.manage.ManageRepositoryImpl impl) {
         return impl;
     }
+    // issue 4
+    @Provides
+    co.tallato.domain.repository.StoreRepository provideStoreRepository(co.tallato.data.store.StoreRepositoryImpl impl) {
+        return impl;
+    }
 }

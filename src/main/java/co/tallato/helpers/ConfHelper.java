@@ -140,4 +140,8 @@ public class ConfHelper {
     public boolean isFareMediumNickNameFieldMandatory() {
         return config.get("fareMediumNickNameFieldMandatory").getAsBoolean();
     }
+    // issue 4
+    public int getBackgroundThemeBackgroundColor() {
+        return color("backgroundThemeBackgroundColor");
+    }
 }
