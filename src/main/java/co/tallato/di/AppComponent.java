@@ -78,4 +78,11 @@ public interface AppComponent {
 
     // issue 10
     void inject(co.tallato.use_tickets.FareMediumFragment fragment);
+
+    // issue 4
+    void inject(co.tallato.buy_tickets.StoreFiltersFragment fragment);
+
+    void inject(co.tallato.buy_tickets.StoreFiltersAdapter adapter);
+
+    void inject(co.tallato.buy_tickets.BuyTicketsActivityFragment fragment);
 }

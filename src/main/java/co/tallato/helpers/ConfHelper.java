@@ -143,7 +143,6 @@ public class ConfHelper {
         return config.get("fareMediumNickNameFieldMandatory").getAsBoolean();
     }
 
-
     // issue 5
     public int getCollectionThemePrimaryTextColor() {
         return color("collectionThemePrimaryTextColor");
@@ -177,5 +176,10 @@ public class ConfHelper {
             if (uuid.getAsString().equals(organizationUuid)) return true;
         }
         return false;
+    }
+
+    // issue 4
+    public int getBackgroundThemeBackgroundColor() {
+        return color("backgroundThemeBackgroundColor");
     }
 }

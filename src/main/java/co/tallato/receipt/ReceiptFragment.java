@@ -169,7 +169,7 @@ public class ReceiptFragment extends BaseMvpFragment<ReceiptContract.View, Recei
     public void rePurchaseTicket() {
         String productUuid = firstProductUuid();
         if (productUuid != null) {
-            startActivity(new Intent(getActivity(), BuyTicketsActivity.class).putExtra("productUUID", productUuid));
+            startActivity(new Intent(getActivity(), BuyTicketsActivity.class).putExtra(BuyTicketsActivity.EXTRA_PRODUCT_UUID, productUuid));
         }
     }
 
