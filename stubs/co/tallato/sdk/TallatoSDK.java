@@ -74,4 +74,27 @@ public class TallatoSDK {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 8
+    /** The agencies of the GTFS feed. */
+    public static Observable<java.util.List<co.tallato.gtfs.Agency>> getGtfsAgencies() {
+        return Observable.fromCallable(co.tallato.sdk.schedules.GtfsFeed::agencies);
+    }
+
+    /** The stops trips depart from. */
+    public static Observable<java.util.List<co.tallato.gtfs.Stop>> getGtfsOriginStops() {
+        return Observable.fromCallable(co.tallato.sdk.schedules.GtfsFeed::originStops);
+    }
+
+    /** The stops a trip reaches after the origin. */
+    public static Observable<java.util.List<co.tallato.gtfs.Stop>> getGtfsDestinationStops(String originStopId) {
+        return Observable.fromCallable(() -> co.tallato.sdk.schedules.GtfsFeed.destinationStops(originStopId));
+    }
+
+    /** The trips running on the date from the origin to the destination, in departure order. */
+    public static Observable<java.util.List<co.tallato.gtfs.DataObjects.Schedule>> getGtfsSchedules(
+            String originStopId, String destinationStopId, java.util.Date date) {
+        return Observable.fromCallable(
+                () -> co.tallato.sdk.schedules.GtfsFeed.schedules(originStopId, destinationStopId, date));
+    }
 }

@@ -39,4 +39,9 @@ public interface AppComponent {
 
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
+
+    // issue 8
+    void inject(co.tallato.schedules.SchedulesActivityFragment fragment);
+
+    co.tallato.schedules.SchedulesViewModel getSchedulesViewModel();
 }

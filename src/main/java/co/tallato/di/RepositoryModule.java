@@ -13,4 +13,11 @@ public class RepositoryModule {
             co.tallato.data.authentication.AuthenticationRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 8
+    @Provides
+    co.tallato.domain.repository.GTFSRepository provideGTFSRepository(
+            co.tallato.data.schedules.GTFSRepositoryImpl impl) {
+        return impl;
+    }
 }

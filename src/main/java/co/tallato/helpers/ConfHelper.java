@@ -79,4 +79,24 @@ public class ConfHelper {
                 new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
                 }.getType());
     }
+
+    // issue 8
+    /** The columns of the schedules list. */
+    public java.util.List<co.tallato.sdk.schedules.ScheduleItem> getScheduleItems() {
+        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("scheduleItems"),
+                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.sdk.schedules.ScheduleItem>>() {
+                }.getType());
+    }
+
+    public int getAccentThemeBacgroundColor() {
+        return android.graphics.Color.parseColor(config.get("accentThemeBackgroundColor").getAsString());
+    }
+
+    public int getBackgroundThemeAccentColor() {
+        return android.graphics.Color.parseColor(config.get("backgroundThemeAccentColor").getAsString());
+    }
+
+    public int getCollectionThemeBackgroundColor() {
+        return android.graphics.Color.parseColor(config.get("collectionThemeBackgroundColor").getAsString());
+    }
 }

@@ -135,7 +135,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 originStop = parent.getItemAtPosition(position) as Stop
                 originStop?.let { stop ->
-                    if (stop != "" && stop.identifier != null) {
+                    if ((stop as Any) != "" && stop.identifier != null) {
                         // The destination spinner is enabled only for an origin that has an
                         // identifier. Otherwise it stays as displayOriginStops left it.
                         spinnerDestination?.isEnabled = true
@@ -163,10 +163,10 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
                     selectedStop = parent.getItemAtPosition(position) as Stop
                     selectedStop?.let { stop ->
-                        if (stop != "") {
+                        if ((stop as Any) != "") {
                             destinationStop = parent.getItemAtPosition(position) as Stop
                             originStop?.let { origin ->
-                                if (origin != "") {
+                                if ((origin as Any) != "") {
                                     destinationStop?.let { destination ->
                                         if (destination.identifier != null) {
                                             viewModel.getStopTimes(origin.identifier, destination
@@ -202,11 +202,12 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                 destinationStops)
         spinnerDestination?.adapter = destinationAdapter
 
-        // After a swap, the former origin is selected in the new destination list. The early
+        // After a swap, the former origin is selected in the new destination list, once. The early
         // return keeps a stored destination from overriding it.
         pendingOriginStop?.let { pendingStop ->
             pendingStop.identifier?.let { stopId ->
                 val position: Int = getPosition(destinationStops, stopId)
+                pendingOriginStop = null
                 spinnerDestination?.setSelection(position)
                 return
             }
