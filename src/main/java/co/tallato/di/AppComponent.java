@@ -40,6 +40,14 @@ public interface AppComponent {
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
 
+    // issue 6
+    void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
+
+    // issue 9
+    void inject(co.tallato.appnotification.NotificationFragment fragment);
+
+    void inject(co.tallato.use_tickets.UseTicketsUIComponent component);
+
     // issue 8
     void inject(co.tallato.schedules.SchedulesActivityFragment fragment);
 

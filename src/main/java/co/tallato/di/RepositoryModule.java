@@ -14,6 +14,20 @@ public class RepositoryModule {
         return impl;
     }
 
+    // issue 6
+    @Provides
+    co.tallato.domain.repository.PaymentsRepository providePaymentsRepository(
+            co.tallato.data.payments.PaymentsRepositoryImpl impl) {
+        return impl;
+    }
+
+    // issue 9
+    @Provides
+    co.tallato.domain.repository.NotificationRepository provideNotificationRepository(
+            co.tallato.data.notification.NotificationRepositoryImpl impl) {
+        return impl;
+    }
+
     // issue 8
     @Provides
     co.tallato.domain.repository.GTFSRepository provideGTFSRepository(
