@@ -175,4 +175,26 @@ public class TallatoSDK {
             return products;
         });
     }
+    // issue 8
+    /** The agencies of the GTFS feed. */
+    public static Observable<java.util.List<co.tallato.gtfs.Agency>> getGtfsAgencies() {
+        return Observable.fromCallable(co.tallato.sdk.schedules.GtfsFeed::agencies);
+    }
+
+    /** The stops trips depart from. */
+    public static Observable<java.util.List<co.tallato.gtfs.Stop>> getGtfsOriginStops() {
+        return Observable.fromCallable(co.tallato.sdk.schedules.GtfsFeed::originStops);
+    }
+
+    /** The stops a trip reaches after the origin. */
+    public static Observable<java.util.List<co.tallato.gtfs.Stop>> getGtfsDestinationStops(String originStopId) {
+        return Observable.fromCallable(() -> co.tallato.sdk.schedules.GtfsFeed.destinationStops(originStopId));
+    }
+
+    /** The trips running on the date from the origin to the destination, in departure order. */
+    public static Observable<java.util.List<co.tallato.gtfs.DataObjects.Schedule>> getGtfsSchedules(
+            String originStopId, String destinationStopId, java.util.Date date) {
+        return Observable.fromCallable(
+                () -> co.tallato.sdk.schedules.GtfsFeed.schedules(originStopId, destinationStopId, date));
+    }
 }

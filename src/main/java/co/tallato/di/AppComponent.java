@@ -85,4 +85,9 @@ public interface AppComponent {
     void inject(co.tallato.buy_tickets.StoreFiltersAdapter adapter);
 
     void inject(co.tallato.buy_tickets.BuyTicketsActivityFragment fragment);
+
+    // issue 8
+    void inject(co.tallato.schedules.SchedulesActivityFragment fragment);
+
+    co.tallato.schedules.SchedulesViewModel getSchedulesViewModel();
 }

@@ -45,4 +45,10 @@ public class RepositoryModule {
     co.tallato.domain.repository.StoreRepository provideStoreRepository(co.tallato.data.store.StoreRepositoryImpl impl) {
         return impl;
     }
+    // issue 8
+    @Provides
+    co.tallato.domain.repository.GTFSRepository provideGTFSRepository(
+            co.tallato.data.schedules.GTFSRepositoryImpl impl) {
+        return impl;
+    }
 }

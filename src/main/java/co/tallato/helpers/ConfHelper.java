@@ -152,10 +152,6 @@ public class ConfHelper {
         return color("collectionThemeSecondaryTextColor");
     }
 
-    public int getCollectionThemeBackgroundColor() {
-        return color("collectionThemeBackgroundColor");
-    }
-
     public int getCollectionThemeAccentColor() {
         return color("collectionThemeAccentColor");
     }
@@ -181,5 +177,24 @@ public class ConfHelper {
     // issue 4
     public int getBackgroundThemeBackgroundColor() {
         return color("backgroundThemeBackgroundColor");
+    }
+    // issue 8
+    /** The columns of the schedules list. */
+    public java.util.List<co.tallato.sdk.schedules.ScheduleItem> getScheduleItems() {
+        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("scheduleItems"),
+                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.sdk.schedules.ScheduleItem>>() {
+                }.getType());
+    }
+
+    public int getAccentThemeBacgroundColor() {
+        return color("accentThemeBackgroundColor");
+    }
+
+    public int getBackgroundThemeAccentColor() {
+        return color("backgroundThemeAccentColor");
+    }
+
+    public int getCollectionThemeBackgroundColor() {
+        return color("collectionThemeBackgroundColor");
     }
 }
