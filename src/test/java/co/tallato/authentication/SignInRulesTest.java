@@ -42,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 public class SignInRulesTest {
 
     private final List<String> calls = new ArrayList<>();
+    // mosby keeps the attached view only weakly: hold it here so a GC cannot detach it mid-test
+    private final RecordingView view = new RecordingView();
     private SignIn.Presenter presenter;
     private GetOauthToken getOauthToken;
 
@@ -56,7 +58,7 @@ public class SignInRulesTest {
                 c.postExecutionScheduler(), c.application());
         presenter = new SignIn.Presenter(c.confHelper(), c.rxUtils(), DoLogin_Factory.newDoLogin(repository,
                 c.threadScheduler(), c.postExecutionScheduler(), c.application(), getOauthToken));
-        presenter.attachView(new RecordingView());
+        presenter.attachView(view);
     }
 
     private void enter(String key, String value) {
