@@ -40,4 +40,9 @@ public class AnalyticsPlatformAdapter {
     public void addCardDisplayed() {
         logEvent("Add Card Screen Displayed");
     }
+
+    // issue 11
+    public void useTicketsScreenDisplayed() {
+        logEvent("Use Tickets Screen Displayed");
+    }
 }

@@ -36,4 +36,13 @@ public interface AppComponent {
     void inject(AddPaymentCardActivity activity);
 
     void inject(CountlyAnalytics countlyAnalytics);
+
+    // issue 11
+    void inject(co.tallato.use_tickets.UseTicketsActivity activity);
+
+    void inject(co.tallato.use_tickets.UseTicketsAvailableFragment fragment);
+
+    void inject(co.tallato.use_tickets.UseTicketsActiveFragment fragment);
+
+    void inject(co.tallato.use_tickets.TicketHistoryFragment fragment);
 }

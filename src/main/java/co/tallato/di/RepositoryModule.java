@@ -5,4 +5,10 @@ import dagger.Module;
 /** Binds each repository interface of co.tallato.domain.repository to its implementation in co.tallato.data. */
 @Module
 public class RepositoryModule {
+
+    // issue 11
+    @dagger.Provides
+    co.tallato.domain.repository.PassesRepository providePassesRepository(co.tallato.data.passes.PassesRepositoryImpl impl) {
+        return impl;
+    }
 }

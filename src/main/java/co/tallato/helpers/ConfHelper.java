@@ -71,4 +71,55 @@ public class ConfHelper {
     public String getConfigurationPurchaseOptionsCurrencyCode() {
         return config.getAsJsonObject("purchaseOptionsCurrency").get("code").getAsString();
     }
+
+    // issue 11
+    /** Whether the app shows notifications (the tickets screen's bell and unread count). */
+    public boolean isNotificationEnabled() {
+        return config.get("notificationEnabled").getAsBoolean();
+    }
+
+    /** The header (action bar) colours: text, secondary text (e.g. the unread badge's) and accent. */
+    public int getHeaderThemePrimaryTextColor() {
+        return android.graphics.Color.parseColor(config.getAsJsonObject("headerTheme").get("primaryTextColor").getAsString());
+    }
+
+    public int getHeaderThemeSecondaryTextColor() {
+        return android.graphics.Color.parseColor(config.getAsJsonObject("headerTheme").get("secondaryTextColor").getAsString());
+    }
+
+    public int getHeaderThemeAccentColor() {
+        return android.graphics.Color.parseColor(config.getAsJsonObject("headerTheme").get("accentColor").getAsString());
+    }
+
+    /** Whether the Elerts safety reporting is on in the app. */
+    public boolean isElertSdkEnabled() {
+        return config.get("elertSdkEnabled").getAsBoolean();
+    }
+
+    /** Whether the tickets screen shows the Elerts report button. */
+    public boolean isElertSdkEnabledOnTicketsScreen() {
+        return config.get("elertSdkEnabledOnTicketsScreen").getAsBoolean();
+    }
+
+    public boolean getEnableNFCReaderMode() {
+        return config.get("enableNFCReaderMode").getAsBoolean();
+    }
+
+    public boolean isHostCardEmulationEnabled() {
+        return config.get("hostCardEmulationEnabled").getAsBoolean();
+    }
+
+    /** The title of the navigation-menu entry of the given key, or null when the menu has none. */
+    public String getNavigationMenuScreenTitleFromTheConfig(String key) {
+        return getNavigationMenu().get(key);
+    }
+
+    /** The organization's fare-medium configurations; empty when the tickets screen shows passes. */
+    public java.util.List<JsonObject> getOrganizationFareMediumConfigs() {
+        java.util.List<JsonObject> configs = new java.util.ArrayList<>();
+        for (JsonElement item : config.getAsJsonArray("organizationFareMediumConfigs")) {
+            configs.add(item.getAsJsonObject());
+        }
+        return configs;
+    }
 }
