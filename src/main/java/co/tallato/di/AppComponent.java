@@ -37,6 +37,9 @@ public interface AppComponent {
 
     void inject(CountlyAnalytics countlyAnalytics);
 
+    // issue 3
+    void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
+
     // issue 11
     void inject(co.tallato.use_tickets.UseTicketsActivity activity);
 

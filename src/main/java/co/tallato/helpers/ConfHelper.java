@@ -72,6 +72,13 @@ public class ConfHelper {
         return config.getAsJsonObject("purchaseOptionsCurrency").get("code").getAsString();
     }
 
+    // issue 3
+    /** The sign-in form (formly fields). */
+    public java.util.List<co.tallato.domain.model.authentication.Formly> signInFormly() {
+        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("signInFormly"),
+                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
+                }.getType());
+
     // issue 11
     /** Whether the app shows notifications (the tickets screen's bell and unread count). */
     public boolean isNotificationEnabled() {

@@ -1,7 +1,9 @@
+// Stand-in for the maker's SDK: an error answer of the back end (code and message).
 package co.tallato.sdk.model.common;
 
-/** Stand-in for the SDK's error model: an error answer of the back-end stand-in (code and message). */
-public class BMError {
+import java.io.Serializable;
+
+public class BMError implements Serializable {
     private final int code;
     private final String message;
 
