@@ -74,4 +74,11 @@ public class TallatoSDK {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 11
+    /** Puts the signed-in user's usable passes of the given ids in use; emits them as they now are. */
+    public static Observable<java.util.List<Pass>> activatePasses(java.util.List<String> passUuids) {
+        java.util.List<String> copy = new java.util.ArrayList<>(passUuids);
+        return Observable.fromCallable(() -> Backend.get().activatePasses(SDKUtility.authToken, copy));
+    }
 }

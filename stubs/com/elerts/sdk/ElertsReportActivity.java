@@ -1,6 +1,6 @@
 // Stand-in for the Elerts safety-reporting screen: a plain form (a description and a Send button) started for a
 // result. Send answers RESULT_OK with the extras the tickets screen reads: no "elert_error_message" when the
-// report is sent; with an empty description "elert_error_message" and "elert_error_code" tell why it was not.
+// report is sent (code 0); with an empty description "elert_error_message" and "elert_error_code" tell why it was not.
 // Back answers RESULT_CANCELED.
 package com.elerts.sdk;
 
@@ -50,6 +50,8 @@ public class ElertsReportActivity extends Activity {
         if (description.getText().toString().trim().isEmpty()) {
             result.putExtra(EXTRA_ERROR_MESSAGE, "The report needs a description.");
             result.putExtra(EXTRA_ERROR_CODE, ERROR_EMPTY_REPORT);
+        } else {
+            result.putExtra(EXTRA_ERROR_CODE, 0);
         }
         setResult(RESULT_OK, result);
         finish();

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * Starts the app as Android would, here in Robolectric: the Application, then the launcher activity of
- * the manifest. Prints the title and the texts on screen and writes a screenshot to target/start.png.
+ * the manifest (and the screen it hands over to, if it finishes at once). Prints the title and the texts
+ * on screen and writes a screenshot to target/start.png.
  * Run with `mvn -B test -Pstart`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +44,17 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().visible().get();
-        View root = activity.getWindow().getDecorView();
         System.out.println("Started " + name + ": " + activity.getTitle());
+        // A screen that hands over to another one and finishes (the tickets screen sends a signed-out user to
+        // sign-in): the screen that follows is the one shown.
+        Intent next;
+        while (activity.isFinishing() && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextClass, next).setup().visible().get();
+            System.out.println("Then " + nextClass.getName() + ": " + activity.getTitle());
+        }
+        View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -183,4 +183,66 @@ public final class Backend {
     }
 
     // Data and calls of later issues go below, each block commented with its issue.
+
+    // issue 11: passes ("passes": uuid, user_uuid, name, status, duration_minutes, earliest_pass_use_end,
+    // expires_at; times in UTC, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+
+    /** The user's passes, each with its status as of now. */
+    public synchronized java.util.List<co.tallato.sdk.Pass> passesOf(String token) {
+        String userUuid = text(requireUser(token), "uuid");
+        java.util.Date now = new java.util.Date();
+        java.util.List<co.tallato.sdk.Pass> passes = new java.util.ArrayList<>();
+        for (JsonElement element : array("passes")) {
+            JsonObject pass = element.getAsJsonObject();
+            if (userUuid.equals(text(pass, "user_uuid"))) {
+                settlePassStatus(pass, now);
+                passes.add(as(pass, co.tallato.sdk.Pass.class));
+            }
+        }
+        return passes;
+    }
+
+    /**
+     * Puts the user's usable passes of the given ids in use (all or none): each gets an end time of now plus its
+     * duration_minutes (none without a duration: unlimited rides). Unknown or other users' passes fail with
+     * 404, passes that are not usable with 400.
+     */
+    public synchronized java.util.List<co.tallato.sdk.Pass> activatePasses(String token, java.util.List<String> passUuids) {
+        String userUuid = text(requireUser(token), "uuid");
+        java.util.Date now = new java.util.Date();
+        java.util.List<JsonObject> toActivate = new java.util.ArrayList<>();
+        for (String passUuid : passUuids) {
+            JsonObject pass = find("passes", "uuid", passUuid);
+            if (pass == null || !userUuid.equals(text(pass, "user_uuid"))) {
+                throw error(404, "This ticket was not found.");
+            }
+            settlePassStatus(pass, now);
+            if (!co.tallato.sdk.Pass.USABLE.equals(text(pass, "status"))) {
+                throw error(400, "\"" + text(pass, "name") + "\" can no longer be activated.");
+            }
+            toActivate.add(pass);
+        }
+        java.util.List<co.tallato.sdk.Pass> activated = new java.util.ArrayList<>();
+        for (JsonObject pass : toActivate) {
+            pass.addProperty("status", co.tallato.sdk.Pass.USING);
+            if (pass.has("duration_minutes") && !pass.get("duration_minutes").isJsonNull()) {
+                long end = now.getTime() + pass.get("duration_minutes").getAsLong() * 60_000L;
+                pass.addProperty("earliest_pass_use_end", co.tallato.sdk.Pass.format().format(new java.util.Date(end)));
+            }
+            activated.add(as(pass, co.tallato.sdk.Pass.class));
+        }
+        return activated;
+    }
+
+    /** A pass in use past its end becomes USED; a usable pass past its expiry becomes EXPIRED. */
+    private void settlePassStatus(JsonObject pass, java.util.Date now) {
+        String status = text(pass, "status");
+        java.util.Calendar end = co.tallato.sdk.Pass.calendar(text(pass, "earliest_pass_use_end"));
+        java.util.Calendar expiry = co.tallato.sdk.Pass.calendar(text(pass, "expires_at"));
+        if (co.tallato.sdk.Pass.USING.equals(status) && end != null && !end.getTime().after(now)) {
+            pass.addProperty("status", co.tallato.sdk.Pass.USED);
+        } else if (co.tallato.sdk.Pass.USABLE.equals(status) && expiry != null && !expiry.getTime().after(now)) {
+            pass.addProperty("status", co.tallato.sdk.Pass.EXPIRED);
+        }
+    }
 }

@@ -66,4 +66,22 @@ public class BMNetwork {
     }
 
     // Calls of later issues go below, each block commented with its issue.
+
+    // issue 11
+    private co.tallato.sdk.GetPasses getPassesRequest;
+
+    /** The signed-in user's passes, through the callback (a request still pending is cancelled first). */
+    public void getPasses(android.app.Activity activity, co.tallato.sdk.GetPasses.GetPassesCallback callback) {
+        cancelGetPasses();
+        co.tallato.sdk.GetPasses request = new co.tallato.sdk.GetPasses(activity, callback);
+        getPassesRequest = request;
+        request.execute();
+    }
+
+    public void cancelGetPasses() {
+        if (getPassesRequest != null) {
+            getPassesRequest.cancel();
+            getPassesRequest = null;
+        }
+    }
 }

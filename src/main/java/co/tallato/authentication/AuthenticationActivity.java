@@ -41,8 +41,15 @@ public class AuthenticationActivity extends MasterActivity {
     if (deepLinkUrl != null) {
       result.putExtra("deepLinkUrl", deepLinkUrl);
     }
-    // Each origin's screen is opened here once its issue lands ("use_tickets" -> UseTicketsActivity);
-    // until then the activity reports the sign-in to its caller.
+    // "use_tickets" opens the tickets screen again (it finished when it sent the user here); every
+    // origin's caller also gets the sign-in reported.
+    if ("use_tickets".equals(getIntent().getStringExtra("origin"))) {
+      Intent useTickets = new Intent(this, co.tallato.use_tickets.UseTicketsActivity.class);
+      if (deepLinkUrl != null) {
+        useTickets.putExtra("deepLinkUrl", deepLinkUrl);
+      }
+      startActivity(useTickets);
+    }
     setResult(RESULT_OK, result);
     finish();
   }

@@ -78,6 +78,7 @@ public class ConfHelper {
         return new com.google.gson.Gson().fromJson(config.getAsJsonArray("signInFormly"),
                 new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
                 }.getType());
+    }
 
     // issue 11
     /** Whether the app shows notifications (the tickets screen's bell and unread count). */
