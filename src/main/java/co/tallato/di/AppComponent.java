@@ -40,6 +40,9 @@ public interface AppComponent {
     // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
 
+    // issue 6
+    void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
+
     // issue 11
     void inject(co.tallato.use_tickets.UseTicketsActivity activity);
 

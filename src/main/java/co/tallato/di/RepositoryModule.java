@@ -14,6 +14,13 @@ public class RepositoryModule {
         return impl;
     }
 
+    // issue 6
+    @Provides
+    co.tallato.domain.repository.PaymentsRepository providePaymentsRepository(
+            co.tallato.data.payments.PaymentsRepositoryImpl impl) {
+        return impl;
+    }
+
     // issue 11
     @dagger.Provides
     co.tallato.domain.repository.PassesRepository providePassesRepository(co.tallato.data.passes.PassesRepositoryImpl impl) {

@@ -80,6 +80,18 @@ public class ConfHelper {
                 }.getType());
     }
 
+    // issue 6
+    /** The payment types the app accepts, in configuration order. */
+    public java.util.List<co.tallato.sdk.model.config.SupportedPaymentType> getSupportedPaymentTypes() {
+        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("supportedPaymentTypes"),
+                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.sdk.model.config.SupportedPaymentType>>() { }.getType());
+    }
+
+    /** Whether payment methods go through the back end's V2 payment-method calls. */
+    public boolean isV2PaymentMethodsEnabled() {
+        return config.get("v2PaymentMethodsEnabled").getAsBoolean();
+    }
+
     // issue 11
     /** Whether the app shows notifications (the tickets screen's bell and unread count). */
     public boolean isNotificationEnabled() {
