@@ -184,6 +184,19 @@ public class UseTicketsActivityTest {
         assertEquals(List.of("Zone B Round Trip", "Valid until Dec 31, 2098 11:59 PM"), rows(page(activity, 1)));
         assertFalse(activate.isEnabled());
         assertTrue(((PassesAdapter) list.getAdapter()).getSelectedPassUuids().isEmpty());
+
+        // pull-to-refresh on Active reloads from the back end and stops
+        JsonObject zoneB = Backend.get().find("passes", "uuid", "a1f0c3d2-1111-4a6b-9c01-000000000002");
+        zoneB.addProperty("status", "USING");
+        zoneB.addProperty("earliest_pass_use_end", "2099-03-01T00:00:00Z");
+        UseTicketsActiveFragment active = (UseTicketsActiveFragment) page(activity, 0);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = active.requireView().findViewById(R.id.active_swipe_refresh);
+        refresh.setRefreshing(true);
+        active.onRefresh();
+        idle();
+        assertFalse(refresh.isRefreshing());
+        assertEquals("Zone B Round Trip", rows(active).get(0));
+        assertEquals(0, activity.viewPager.getCurrentItem());
     }
 
     @Test
