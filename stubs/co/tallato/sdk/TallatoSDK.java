@@ -110,6 +110,20 @@ public class TallatoSDK {
         });
     }
 
+    // issue 9
+
+    /** The signed-in user's notifications, newest first. */
+    public static Observable<java.util.List<co.tallato.sdk.model.notification.Notification>> getNotifications(
+            String authToken) {
+        return Observable.fromCallable(() -> Backend.get().notifications(authToken));
+    }
+
+    /** Marks one of the signed-in user's notifications read; emits it as it now is. */
+    public static Observable<co.tallato.sdk.model.notification.Notification> markNotificationRead(
+            String authToken, String notificationUuid) {
+        return Observable.fromCallable(() -> Backend.get().markNotificationRead(authToken, notificationUuid));
+    }
+
     // issue 11
     /** Puts the signed-in user's usable passes of the given ids in use; emits them as they now are. */
     public static Observable<java.util.List<Pass>> activatePasses(java.util.List<String> passUuids) {

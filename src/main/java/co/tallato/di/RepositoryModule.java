@@ -21,6 +21,13 @@ public class RepositoryModule {
         return impl;
     }
 
+    // issue 9
+    @Provides
+    co.tallato.domain.repository.NotificationRepository provideNotificationRepository(
+            co.tallato.data.notification.NotificationRepositoryImpl impl) {
+        return impl;
+    }
+
     // issue 11
     @dagger.Provides
     co.tallato.domain.repository.PassesRepository providePassesRepository(co.tallato.data.passes.PassesRepositoryImpl impl) {
