@@ -280,13 +280,11 @@ public class UseTicketsActivityTest {
     @Test
     public void theBadgeShowsTheUnreadCountAndTheBellOpensNotifications() {
         signIn("rider@example.com", "Secret123");
-        UseTicketsActivity activity = start(new Intent());
-        activity.onUnreadNotificationsCountChanged(3);
-        idle();
+        UseTicketsActivity activity = start(new Intent()); // the rider has 2 unread notifications of 3
         TextView count = activity.getWindow().getDecorView().findViewById(R.id.tv_notifications_count);
         assertEquals(View.VISIBLE, count.getVisibility());
-        assertEquals("3", count.getText().toString());
-        assertEquals("3 unread notifications", count.getContentDescription().toString());
+        assertEquals("2", count.getText().toString());
+        assertEquals("2 unread notifications", count.getContentDescription().toString());
         ((View) count.getParent()).performClick();
         assertEquals(co.tallato.appnotification.NotificationsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
