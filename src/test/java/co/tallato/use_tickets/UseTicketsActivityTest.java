@@ -135,6 +135,8 @@ public class UseTicketsActivityTest {
         UseTicketsActivity activity = start(new Intent());
 
         assertEquals("My Tickets", activity.getTitle().toString());
+        com.google.android.material.navigation.NavigationView navigation = activity.findViewById(R.id.nav_view);
+        assertTrue(navigation.getMenu().findItem("use_tickets".hashCode()).isChecked());
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals("Active", activity.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Available", activity.tabLayout.getTabAt(1).getText().toString());
@@ -211,10 +213,15 @@ public class UseTicketsActivityTest {
         for (int current = 0; current < 3; current++) {
             activity.viewPager.setCurrentItem(current);
             idle();
-            activity.setActivePasses(List.of());
+            View noActive = active.requireView().findViewById(R.id.tv_no_active_passes);
             activity.setUnlimitedPasses(java.util.Set.of());
+            activity.notifyRefreshToActiveFragment(); // a load started: "none" waits for the unlimited passes
+            activity.setActivePasses(List.of());
             idle();
             assertEquals(List.of(), rows(active));
+            assertEquals(View.GONE, noActive.getVisibility());
+            activity.setUnlimitedPasses(java.util.Set.of());
+            assertEquals(View.VISIBLE, noActive.getVisibility());
 
             availableList.findViewHolderForAdapterPosition(0).itemView.performClick();
             activity.clearEnablerAndSelectedTicketsList();
