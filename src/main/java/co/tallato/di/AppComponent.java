@@ -47,6 +47,26 @@ public interface AppComponent {
     void inject(co.tallato.appnotification.NotificationFragment fragment);
 
     void inject(co.tallato.use_tickets.UseTicketsUIComponent component);
+    // issue 7
+    void inject(co.tallato.manage.CreateVirtualCardFragment fragment);
+
+    void inject(co.tallato.manage.LinkExistingCardFragment fragment);
+
+    void inject(co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardFragment fragment);
+
+    void inject(co.tallato.manage.AvailablePassesFragment fragment);
+
+    co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardViewModel getLinkExistingCardViewModel();
+
+    // issue 10
+    void inject(co.tallato.use_tickets.FareMediumFragment fragment);
+
+    // issue 4
+    void inject(co.tallato.buy_tickets.StoreFiltersFragment fragment);
+
+    void inject(co.tallato.buy_tickets.StoreFiltersAdapter adapter);
+
+    void inject(co.tallato.buy_tickets.BuyTicketsActivityFragment fragment);
 
     // issue 11
     void inject(co.tallato.use_tickets.UseTicketsActivity activity);

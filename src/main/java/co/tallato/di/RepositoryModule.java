@@ -28,6 +28,17 @@ public class RepositoryModule {
         return impl;
     }
 
+    // issue 7
+    @Provides
+    co.tallato.domain.repository.ManageRepository provideManageRepository(co.tallato.data.manage.ManageRepositoryImpl impl) {
+        return impl;
+    }
+    // issue 4
+    @Provides
+    co.tallato.domain.repository.StoreRepository provideStoreRepository(co.tallato.data.store.StoreRepositoryImpl impl) {
+        return impl;
+    }
+
     // issue 11
     @dagger.Provides
     co.tallato.domain.repository.PassesRepository providePassesRepository(co.tallato.data.passes.PassesRepositoryImpl impl) {

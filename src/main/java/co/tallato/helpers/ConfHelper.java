@@ -92,6 +92,59 @@ public class ConfHelper {
         return config.get("v2PaymentMethodsEnabled").getAsBoolean();
     }
 
+    // issue 7
+    private int color(String key) {
+        return android.graphics.Color.parseColor(config.get(key).getAsString());
+    }
+
+    public int getAccentThemeAccentColor() {
+        return color("accentThemeAccentColor");
+    }
+
+    public int getAccentThemeSecondaryTextColor() {
+        return color("accentThemeSecondaryTextColor");
+    }
+
+    public int getBackgroundThemePrimaryTextColor() {
+        return color("backgroundThemePrimaryTextColor");
+    }
+
+    public int getDataThemeAccentColor() {
+        return color("dataThemeAccentColor");
+    }
+
+    public int getDataThemeBackgroundColor() {
+        return color("dataThemeBackgroundColor");
+    }
+
+    public int getDataThemePrimaryTextColor() {
+        return color("dataThemePrimaryTextColor");
+    }
+
+    /** Whether the screen of the given key shows the info menu item. */
+    public boolean isInfoIconEnabledFor(String screenKey) {
+        for (JsonElement key : config.getAsJsonArray("infoIconScreens")) {
+            if (key.getAsString().equals(screenKey)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the link-card screens say "physical card" rather than "existing card". */
+    public boolean getUseLinkPhysicalCardString() {
+        return config.get("useLinkPhysicalCardString").getAsBoolean();
+    }
+
+    /** Whether a card nickname must be given to link a card. */
+    public boolean isFareMediumNickNameFieldMandatory() {
+        return config.get("fareMediumNickNameFieldMandatory").getAsBoolean();
+    }
+    // issue 4
+    public int getBackgroundThemeBackgroundColor() {
+        return color("backgroundThemeBackgroundColor");
+    }
+
     // issue 11
     /** Whether the app shows notifications (the tickets screen's bell and unread count). */
     public boolean isNotificationEnabled() {
