@@ -310,7 +310,9 @@ public class UseTicketsActivityTest {
             UseTicketsActivity activity = start(new Intent());
             assertEquals(View.GONE, activity.tabLayout.getVisibility());
             assertEquals(View.VISIBLE, activity.fragment.getVisibility());
-            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof FareMediumFragment);
+            Fragment fareMedia = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+            assertTrue(fareMedia instanceof FareMediumFragment);
+            assertTrue(rowsOfState(fareMedia).containsAll(List.of("Work card", "Spare card")));
             assertNull(activity.viewPager);
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
