@@ -68,6 +68,11 @@ public interface AppComponent {
 
     void inject(co.tallato.buy_tickets.BuyTicketsActivityFragment fragment);
 
+    // issue 8
+    void inject(co.tallato.schedules.SchedulesActivityFragment fragment);
+
+    co.tallato.schedules.SchedulesViewModel getSchedulesViewModel();
+
     // issue 11
     void inject(co.tallato.use_tickets.UseTicketsActivity activity);
 

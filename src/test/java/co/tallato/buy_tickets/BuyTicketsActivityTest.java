@@ -146,7 +146,7 @@ public class BuyTicketsActivityTest {
         assertEquals("Train > Monthly", products.textViewCategoryName.getText().toString());
         assertEquals(List.of("Monthly Pass $360.00"), productNames(products));
         ProductNewViewHolder row = (ProductNewViewHolder) products.recyclerViewProductList.findViewHolderForAdapterPosition(0);
-        assertEquals("Millennium Station to South Bend Airport", row.textViewProductOriginDestination.getText().toString());
+        assertEquals("Harbor Station to Lakeview", row.textViewProductOriginDestination.getText().toString());
         assertFalse(row.buttonProductAddToCart.isShown());
         assertEquals(selected + 2, events("Store Filters Value Selected"));
 
@@ -163,18 +163,18 @@ public class BuyTicketsActivityTest {
 
     @Test
     public void originAndDestinationListTheTripsProductsDirectly() {
-        BuyTicketsActivity activity = open(intent().putExtra("gtfs_origin_stop_id", "HAM")
-                .putExtra("gtfs_destination_stop_id", "MCY").putExtra("categoryName", "Hammond / Michigan City")
+        BuyTicketsActivity activity = open(intent().putExtra("gtfs_origin_stop_id", "S2")
+                .putExtra("gtfs_destination_stop_id", "S4").putExtra("categoryName", "Mill Street / Dune Park")
                 .putExtra("from_native_schedule", true));
         BuyTicketsActivityFragment products = productList(activity);
-        assertEquals("Hammond / Michigan City", products.textViewCategoryName.getText().toString());
+        assertEquals("Mill Street / Dune Park", products.textViewCategoryName.getText().toString());
         assertEquals(List.of("One-Way Ticket $7.25", "10-Ride Ticket $65.25"), productNames(products));
     }
 
     @Test
     public void aTripWithoutProductsShowsNoProductsAndItsButtonLeaves() {
-        BuyTicketsActivity activity = open(intent().putExtra("gtfs_origin_stop_id", "MIL")
-                .putExtra("gtfs_destination_stop_id", "MCY").putExtra("categoryName", "Millennium / Michigan City"));
+        BuyTicketsActivity activity = open(intent().putExtra("gtfs_origin_stop_id", "S1")
+                .putExtra("gtfs_destination_stop_id", "S4").putExtra("categoryName", "Harbor Station / Dune Park"));
         BuyTicketsActivityFragment products = productList(activity);
         assertEquals(View.VISIBLE, products.linearLayoutNoProducts.getVisibility());
         assertEquals(View.GONE, products.relativeLayoutProductList.getVisibility());
