@@ -14,6 +14,13 @@ public class RepositoryModule {
         return impl;
     }
 
+    // issue 5
+    @Provides
+    co.tallato.domain.repository.PurchaseHistoryRepository providePurchaseHistoryRepository(
+            co.tallato.data.purchase_history.PurchaseHistoryRepositoryImpl impl) {
+        return impl;
+    }
+
     // issue 6
     @Provides
     co.tallato.domain.repository.PaymentsRepository providePaymentsRepository(

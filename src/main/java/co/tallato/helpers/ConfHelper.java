@@ -1,6 +1,7 @@
 package co.tallato.helpers;
 
 import android.app.Application;
+import android.graphics.Color;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -140,6 +142,38 @@ public class ConfHelper {
     public boolean isFareMediumNickNameFieldMandatory() {
         return config.get("fareMediumNickNameFieldMandatory").getAsBoolean();
     }
+
+    // issue 5
+    public int getCollectionThemePrimaryTextColor() {
+        return color("collectionThemePrimaryTextColor");
+    }
+
+    public int getCollectionThemeSecondaryTextColor() {
+        return color("collectionThemeSecondaryTextColor");
+    }
+
+    public int getCollectionThemeAccentColor() {
+        return color("collectionThemeAccentColor");
+    }
+
+    /** The format dates are shown in, e.g. "MM/dd/yyyy". */
+    public SimpleDateFormat getDateDisplayFormat() {
+        return new SimpleDateFormat(config.get("dateDisplayFormat").getAsString(), Locale.US);
+    }
+
+    /** The format times of day are shown in, e.g. "h:mm a". */
+    public SimpleDateFormat getTimeDisplayFormat() {
+        return new SimpleDateFormat(config.get("timeDisplayFormat").getAsString(), Locale.US);
+    }
+
+    /** True when the organization's origin/destination stops are shown by their long names (else short names). */
+    public Boolean isDisplayLongNameForOd(String organizationUuid) {
+        for (JsonElement uuid : config.getAsJsonArray("displayLongNameForOd")) {
+            if (uuid.getAsString().equals(organizationUuid)) return true;
+        }
+        return false;
+    }
+
     // issue 4
     public int getBackgroundThemeBackgroundColor() {
         return color("backgroundThemeBackgroundColor");
