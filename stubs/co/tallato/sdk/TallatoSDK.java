@@ -197,4 +197,11 @@ public class TallatoSDK {
         return Observable.fromCallable(
                 () -> co.tallato.sdk.schedules.GtfsFeed.schedules(originStopId, destinationStopId, date));
     }
+
+    // issue 11
+    /** Puts the signed-in user's usable passes of the given ids in use; emits them as they now are. */
+    public static Observable<java.util.List<Pass>> activatePasses(java.util.List<String> passUuids) {
+        java.util.List<String> copy = new java.util.ArrayList<>(passUuids);
+        return Observable.fromCallable(() -> Backend.get().activatePasses(SDKUtility.authToken, copy));
+    }
 }

@@ -101,4 +101,9 @@ public class AnalyticsPlatformAdapter {
         properties.put("Value", value);
         logEvent("Store Filters Value Selected", properties);
     }
+
+    // issue 11
+    public void useTicketsScreenDisplayed() {
+        logEvent("Use Tickets Screen Displayed");
+    }
 }

@@ -90,4 +90,13 @@ public interface AppComponent {
     void inject(co.tallato.schedules.SchedulesActivityFragment fragment);
 
     co.tallato.schedules.SchedulesViewModel getSchedulesViewModel();
+
+    // issue 11
+    void inject(co.tallato.use_tickets.UseTicketsActivity activity);
+
+    void inject(co.tallato.use_tickets.UseTicketsAvailableFragment fragment);
+
+    void inject(co.tallato.use_tickets.UseTicketsActiveFragment fragment);
+
+    void inject(co.tallato.use_tickets.TicketHistoryFragment fragment);
 }

@@ -51,4 +51,10 @@ public class RepositoryModule {
             co.tallato.data.schedules.GTFSRepositoryImpl impl) {
         return impl;
     }
+
+    // issue 11
+    @dagger.Provides
+    co.tallato.domain.repository.PassesRepository providePassesRepository(co.tallato.data.passes.PassesRepositoryImpl impl) {
+        return impl;
+    }
 }
