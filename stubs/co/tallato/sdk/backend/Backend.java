@@ -106,16 +106,6 @@ public final class Backend {
         return gson.fromJson(element, type);
     }
 
-    /** Converts the array under key into a list of an SDK model class. */
-    public synchronized <T> List<T> list(String key, Class<T> type) {
-        return gson.fromJson(array(key), TypeToken.getParameterized(List.class, type).getType());
-    }
-
-    /** Converts an SDK model object into store JSON. */
-    public JsonElement toJson(Object value) {
-        return gson.toJsonTree(value);
-    }
-
     /** The error a back-end call fails with. */
     public static SDKException error(int code, String message) {
         return new SDKException(code, message);

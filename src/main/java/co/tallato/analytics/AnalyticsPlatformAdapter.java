@@ -50,23 +50,20 @@ public class AnalyticsPlatformAdapter {
         properties.put("page", String.valueOf(page));
         properties.put("status", status);
         properties.put("message", message);
-        for (AbstractAnalyticsPlatform platform : platforms) {
-            platform.logEvent("Purchase History Screen Displayed", properties);
-        }
+        logEvent("Purchase History Screen Displayed", properties);
     }
 
     // issue 7
     /** A link-card attempt: its status ("success" or "failure") and, where known, the reason. */
     public void existingCardLinked(String status, String reason) {
-        java.util.Map<String, Object> segmentation = new java.util.HashMap<>();
+        Map<String, Object> segmentation = new HashMap<>();
         segmentation.put("status", status);
         segmentation.put("reason", reason);
-        for (AbstractAnalyticsPlatform platform : platforms) {
-            platform.logEvent("Existing Card Linked", segmentation);
-        }
+        logEvent("Existing Card Linked", segmentation);
     }
+
     // issue 4
-    private void logEvent(String event, java.util.Map<String, Object> properties) {
+    private void logEvent(String event, Map<String, Object> properties) {
         for (AbstractAnalyticsPlatform platform : platforms) {
             platform.logEvent(event, properties);
         }
@@ -74,19 +71,19 @@ public class AnalyticsPlatformAdapter {
 
     /** A store screen ("Filter", "Products") was displayed. */
     public void storeScreenDisplayed(String screenName) {
-        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        Map<String, Object> properties = new HashMap<>();
         properties.put("Screen Name", screenName);
         logEvent("Store Screen Displayed", properties);
     }
 
     public void storeFiltersLoadingCompleted(boolean success) {
-        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        Map<String, Object> properties = new HashMap<>();
         properties.put("Success", String.valueOf(success));
         logEvent("Store Filters Loading Completed", properties);
     }
 
     public void clearFilterButtonPressed(String filterUuid, String filterName, String value, String appliedFilterUuid) {
-        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        Map<String, Object> properties = new HashMap<>();
         properties.put("Filter UUID", filterUuid);
         properties.put("Filter Name", filterName);
         properties.put("Value", value);
@@ -95,7 +92,7 @@ public class AnalyticsPlatformAdapter {
     }
 
     public void storeFiltersValueSelected(String filterUuid, String filterName, String value) {
-        java.util.Map<String, Object> properties = new java.util.HashMap<>();
+        Map<String, Object> properties = new HashMap<>();
         properties.put("Filter UUID", filterUuid);
         properties.put("Filter Name", filterName);
         properties.put("Value", value);

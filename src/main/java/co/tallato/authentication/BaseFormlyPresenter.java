@@ -47,12 +47,4 @@ public abstract class BaseFormlyPresenter<V extends BaseFormlyView> extends MvpB
       getView().showDefaultErrorDialog(exception.getUserFacingMessage());
     }
   }
-
-  @Override
-  public void detachView(boolean retainInstance) {
-    super.detachView(retainInstance);
-    if (!retainInstance) {
-      subs.clear();
-    }
-  }
 }

@@ -1,5 +1,10 @@
 package co.tallato.base;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +40,14 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     protected P presenter;
     private Unbinder unbinder;
+    /** The connectivity this view last saw: null until it is first resumed. */
+    protected Boolean lastSeenOnline;
+    private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onConnectivityChanged();
+        }
+    };
 
     protected abstract int getLayoutRes();
 
@@ -51,11 +64,11 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     protected void setDataThemeColors() {
     }
 
-    /** Called on resume when the device is online. */
+    /** Called when the view is first shown online, and when the device comes online while it is shown. */
     protected void onOnline() {
     }
 
-    /** Called on resume when the device is offline. */
+    /** Called when the view is first shown offline, and when the device goes offline while it is shown. */
     protected void onOffline() {
     }
 
@@ -86,12 +99,29 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     @Override
     public void onResume() {
         super.onResume();
-        if (isOnline()) onOnline();
-        else onOffline();
+        onConnectivityChanged();
+        requireContext().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    public void onPause() {
+        requireContext().unregisterReceiver(connectivityReceiver);
+        super.onPause();
+    }
+
+    /** Tells onOnline or onOffline when the connectivity differs from what this view last saw. */
+    private void onConnectivityChanged() {
+        boolean online = isOnline();
+        if (lastSeenOnline == null || lastSeenOnline != online) {
+            lastSeenOnline = online;
+            if (online) onOnline();
+            else onOffline();
+        }
     }
 
     @Override
     public void onDestroyView() {
+        lastSeenOnline = null;
         presenter.detachView(getRetainInstance());
         unbinder.unbind();
         super.onDestroyView();

@@ -36,6 +36,14 @@ public abstract class UseTicketsPageFragment<V extends MvpView, P extends MvpPre
     /** The page's name for UseTicketsActivity.setNavigateAwayReason: "active", "available" or "history". */
     protected abstract String tabName();
 
+    /** The pages load again each time they are shown again (e.g. back from another screen), not only when
+     * the connectivity changes. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        lastSeenOnline = null;
+    }
+
     public void setNavigateAwayReason(int reason) {
         navigateAwayReason = reason;
     }

@@ -33,11 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import co.tallato.TestConfig;
-import co.tallato.TestSchedulers;
+import co.tallato.TestSession;
 import co.tallato.add_card.AddPaymentCardActivity;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.backend.Backend;
@@ -50,9 +48,7 @@ public class AddPaymentMethodsActivityTest {
 
     @Before
     public void setUp() {
-        TestSchedulers.immediate();
-        Backend.reload();
-        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        TestSession.reset();
         TestPayPal.reset();
         savedConfig = TestConfig.get().deepCopy();
         // The PayPal tap window counts from 0; the emulated clock starts near 0, a device's long after.
@@ -71,13 +67,6 @@ public class AddPaymentMethodsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    private static void signIn() {
-        Map<String, String> params = new HashMap<>();
-        params.put("client_id", "southshore-android");
-        params.put("email", "rider@example.com");
-        params.put("password", "Secret123");
-        TallatoSDK.doLogin(Backend.get().issueToken(params)).toBlocking().first();
-    }
 
     private static ActivityController<AddPaymentMethodsActivity> start(Intent intent) {
         return Robolectric.buildActivity(AddPaymentMethodsActivity.class, intent).setup();
@@ -101,7 +90,7 @@ public class AddPaymentMethodsActivityTest {
 
     @Test
     public void showsTheCardImagesAndPayPalOnlyWhenConfigured() {
-        signIn();
+        TestSession.signIn("rider@example.com", "Secret123");
         try (ActivityController<AddPaymentMethodsActivity> controller = start(new Intent())) {
             Activity activity = controller.get();
             assertEquals("Payment Methods", activity.getTitle().toString());
@@ -145,7 +134,7 @@ public class AddPaymentMethodsActivityTest {
 
     @Test
     public void payPalThroughTheBillingStandInEndsUnpaidAndAddsNothing() {
-        signIn();
+        TestSession.signIn("rider@example.com", "Secret123");
         try (ActivityController<AddPaymentMethodsActivity> controller = start(new Intent())) {
             Activity activity = controller.get();
             tap(activity, R.id.cardViewPaypal);
@@ -161,7 +150,7 @@ public class AddPaymentMethodsActivityTest {
         for (boolean v2 : new boolean[]{true, false}) {
             Backend.reload();
             TestConfig.get().addProperty("v2PaymentMethodsEnabled", v2);
-            signIn();
+            TestSession.signIn("rider@example.com", "Secret123");
             try (ActivityController<AddPaymentMethodsActivity> controller = start(new Intent())) {
                 Activity activity = controller.get();
                 TestPayPal.authorizeNextWith("paypal-nonce-" + v2);
@@ -178,7 +167,7 @@ public class AddPaymentMethodsActivityTest {
 
     @Test
     public void payPalTapsWithinFourSecondsOfAnAcceptedTapAreDropped() {
-        signIn();
+        TestSession.signIn("rider@example.com", "Secret123");
         try (ActivityController<AddPaymentMethodsActivity> controller = start(new Intent())) {
             Activity activity = controller.get();
             tap(activity, R.id.cardViewPaypal); // accepted: the stand-in cancels
@@ -196,7 +185,7 @@ public class AddPaymentMethodsActivityTest {
 
     @Test
     public void offlineTheTapWarnsAndBackOnlineTheTokenIsFetched() {
-        signIn();
+        TestSession.signIn("rider@example.com", "Secret123");
         setOnline(false);
         try (ActivityController<AddPaymentMethodsActivity> controller = start(new Intent())) {
             Activity activity = controller.get();

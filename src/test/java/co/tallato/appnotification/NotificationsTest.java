@@ -20,11 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import co.tallato.R;
-import co.tallato.TestSchedulers;
+import co.tallato.TestSession;
 import co.tallato.authentication.AuthenticationActivity;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.backend.Backend;
@@ -38,19 +36,10 @@ public class NotificationsTest {
 
     @Before
     public void setUp() {
-        TestSchedulers.immediate();
-        Backend.reload();
-        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        TestSession.reset();
         component = new UseTicketsUIComponent(count -> reported[0] = count);
     }
 
-    private static void signIn(String email, String password) {
-        Map<String, String> params = new HashMap<>();
-        params.put("client_id", "southshore-android");
-        params.put("email", email);
-        params.put("password", password);
-        TallatoSDK.doLogin(Backend.get().issueToken(params)).toBlocking().first();
-    }
 
     private static NotificationsActivity open() {
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().visible().get();
@@ -86,7 +75,7 @@ public class NotificationsTest {
 
     @Test
     public void listsNewestFirstWithUnreadMarked_tapMarksRead_pullReloads() {
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         NotificationsActivity activity = open();
         assertEquals("Notifications", activity.getTitle().toString());
         RecyclerView list = list(activity);
@@ -118,7 +107,7 @@ public class NotificationsTest {
     @Test
     public void unreadCountFollowsTheBackEnd() {
         assertEquals(0, unreadCount());
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         assertEquals(2, unreadCount());
 
         RecyclerView list = list(open());
@@ -128,13 +117,13 @@ public class NotificationsTest {
         assertEquals(1, unreadCount());
 
         TallatoSDK.logout(RuntimeEnvironment.getApplication());
-        signIn("commuter@example.com", "Train456");
+        TestSession.signIn("commuter@example.com", "Train456");
         assertEquals(0, unreadCount());
     }
 
     @Test
     public void noneShowsTheText_signedOutOffersSignIn() {
-        signIn("commuter@example.com", "Train456");
+        TestSession.signIn("commuter@example.com", "Train456");
         NotificationsActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noNotificationsText).getVisibility());
         assertEquals(0, list(activity).getAdapter().getItemCount());

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Pair;
 
 import co.tallato.CustomerMobileApp;
-import co.tallato.TestSchedulers;
+import co.tallato.TestSession;
 import co.tallato.authentication.sign_in.SignIn;
 import co.tallato.data.authentication.AuthenticationRepositoryImpl;
 import co.tallato.di.AppComponent;
@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules sign-in rests on: which login parameters are sent, client_id, and the error handling. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +48,7 @@ public class SignInRulesTest {
 
     @Before
     public void setUp() {
-        TestSchedulers.immediate();
-        Backend.reload();
-        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        TestSession.reset();
         AppComponent c = CustomerMobileApp.Companion.getComponent();
         AuthenticationRepositoryImpl repository = new AuthenticationRepositoryImpl();
         getOauthToken = GetOauthToken_Factory.newGetOauthToken(repository, c.threadScheduler(),

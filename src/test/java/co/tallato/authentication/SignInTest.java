@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
-import co.tallato.TestSchedulers;
+import co.tallato.TestSession;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.UserAccountDatabaseManager;
 import co.tallato.sdk.backend.Backend;
@@ -39,9 +39,7 @@ public class SignInTest {
 
     @Before
     public void setUp() {
-        TestSchedulers.immediate();
-        Backend.reload();
-        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        TestSession.reset();
     }
 
     private AuthenticationActivity signIn(String login, String password) {

@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class User implements Serializable {
     private String uuid;
     private String email;
-    private String username;
     @SerializedName("first_name")
     private String firstName;
     @SerializedName("last_name")
@@ -20,10 +19,6 @@ public class User implements Serializable {
 
     public String getEmail() {
         return email;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getFirstName() {

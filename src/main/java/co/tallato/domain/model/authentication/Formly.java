@@ -3,20 +3,15 @@ package co.tallato.domain.model.authentication;
 import java.io.Serializable;
 
 /**
- * One field of a formly form (configuration JSON): the key its value is sent under, its type and its
- * template options.
+ * One field of a formly form (configuration JSON): the key its value is sent under and its template
+ * options.
  */
 public class Formly implements Serializable {
     private String key;
-    private String type;
     private TemplateOptions templateOptions;
 
     public String getKey() {
         return key;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public TemplateOptions getTemplateOptions() {
@@ -27,7 +22,6 @@ public class Formly implements Serializable {
         private String label;
         /** Input type: "email", "password" or plain text. */
         private String type;
-        private boolean required;
 
         public String getLabel() {
             return label;
@@ -35,10 +29,6 @@ public class Formly implements Serializable {
 
         public String getType() {
             return type;
-        }
-
-        public boolean isRequired() {
-            return required;
         }
     }
 }
