@@ -206,15 +206,15 @@ public class ConfHelper {
 
     /** The header (action bar) colours: text, secondary text (e.g. the unread badge's) and accent. */
     public int getHeaderThemePrimaryTextColor() {
-        return android.graphics.Color.parseColor(config.getAsJsonObject("headerTheme").get("primaryTextColor").getAsString());
+        return color("headerThemePrimaryTextColor");
     }
 
     public int getHeaderThemeSecondaryTextColor() {
-        return android.graphics.Color.parseColor(config.getAsJsonObject("headerTheme").get("secondaryTextColor").getAsString());
+        return color("headerThemeSecondaryTextColor");
     }
 
     public int getHeaderThemeAccentColor() {
-        return android.graphics.Color.parseColor(config.getAsJsonObject("headerTheme").get("accentColor").getAsString());
+        return color("headerThemeAccentColor");
     }
 
     /** Whether the Elerts safety reporting is on in the app. */

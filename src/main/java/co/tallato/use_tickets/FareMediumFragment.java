@@ -29,6 +29,8 @@ public class FareMediumFragment extends BaseMvpFragment<FareMedia.View, FareMedi
 
     private EmptyStateLayout emptyStateLayout;
     private FareMediaAdapter fareMediaAdapter;
+    /** The unread-notifications count of the tickets screen's badge, in this mode of the screen. */
+    private UseTicketsUIComponent uiComponent;
 
     @Override
     protected int getLayoutRes() {
@@ -54,6 +56,21 @@ public class FareMediumFragment extends BaseMvpFragment<FareMedia.View, FareMedi
         RecyclerView recyclerView = view.findViewById(R.id.recyclerViewFareMedia);
         recyclerView.setAdapter(fareMediaAdapter);
         loadFareMedia();
+        if (getActivity() instanceof UseTicketsUIComponent.NotificationsListener) {
+            uiComponent = new UseTicketsUIComponent((UseTicketsUIComponent.NotificationsListener) getActivity());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (uiComponent != null) uiComponent.loadUnreadNotificationsCount();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (uiComponent != null) uiComponent.unsubscribe();
+        super.onDestroyView();
     }
 
     private void loadFareMedia() {

@@ -110,7 +110,7 @@ public class TicketHistoryFragment extends UseTicketsPageFragment<TicketHistory.
     @SuppressWarnings("deprecation")
     public void showHistoryError(String message) {
         stateLayout.showError(R.drawable.ic_tickets_state, getString(R.string.error_title), message,
-                getString(R.string.ok), v -> onOnline());
+                getString(R.string.popup_retry), v -> onOnline());
         if (getUserVisibleHint()) {
             showErrorDialog(getString(R.string.error_title), message);
         }

@@ -172,7 +172,7 @@ public class UseTicketsAvailableFragment extends UseTicketsPageFragment<UseTicke
         moveToActiveAfterLoad = false;
         cloudPassesErrorMessage = message;
         stateLayout.showError(R.drawable.ic_tickets_state, getString(R.string.use_tickets_cloud_error_title), message,
-                getString(R.string.ok), v -> loadPasses());
+                getString(R.string.popup_retry), v -> loadPasses());
         host().CloudPassesLoaded();
         host().showCloudPassErrorDialog();
     }

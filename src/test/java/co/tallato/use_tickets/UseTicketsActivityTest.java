@@ -34,13 +34,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import co.tallato.CustomerMobileApp;
 import co.tallato.TestConfig;
-import co.tallato.TestSchedulers;
+import co.tallato.TestSession;
 import co.tallato.authentication.AuthenticationActivity;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.backend.Backend;
@@ -55,22 +53,12 @@ public class UseTicketsActivityTest {
 
     @Before
     public void setUp() {
-        TestSchedulers.immediate();
-        TallatoSDK.logout(RuntimeEnvironment.getApplication());
-        Backend.reload();
+        TestSession.reset();
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-    }
-
-    static void signIn(String email, String password) {
-        Map<String, String> params = new HashMap<>();
-        params.put("client_id", "southshore-android");
-        params.put("email", email);
-        params.put("password", password);
-        TallatoSDK.doLogin(Backend.get().issueToken(params)).toBlocking().first();
     }
 
     private UseTicketsActivity start(Intent intent) {
@@ -118,7 +106,7 @@ public class UseTicketsActivityTest {
         assertEquals("southshore://tickets", login.getStringExtra("deepLinkUrl"));
 
         AuthenticationActivity authentication = Robolectric.buildActivity(AuthenticationActivity.class, login).setup().get();
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         authentication.openOrigin();
         Intent back = shadowOf(authentication).getNextStartedActivity();
         assertEquals(UseTicketsActivity.class.getName(), back.getComponent().getClassName());
@@ -131,7 +119,7 @@ public class UseTicketsActivityTest {
         CustomerMobileApp.Companion.setRatingPopUpRequired(true);
         long shown = Countly.sharedInstance().getRecordedEvents().stream()
                 .filter(e -> e.key.equals("Use Tickets Screen Displayed")).count();
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         UseTicketsActivity activity = start(new Intent());
 
         assertEquals("My Tickets", activity.getTitle().toString());
@@ -159,7 +147,7 @@ public class UseTicketsActivityTest {
 
     @Test
     public void aUserWithoutPassesSeesEachPageEmpty() {
-        signIn("commuter@example.com", "Train456");
+        TestSession.signIn("commuter@example.com", "Train456");
         UseTicketsActivity activity = start(new Intent());
         assertEquals(View.VISIBLE, page(activity, 0).requireView().findViewById(R.id.tv_no_active_passes).getVisibility());
         assertEquals(View.VISIBLE, page(activity, 1).requireView().findViewById(R.id.tv_no_available_passes).getVisibility());
@@ -169,7 +157,7 @@ public class UseTicketsActivityTest {
 
     @Test
     public void activatingASelectedPassPutsItInUseAndShowsItOnActive() {
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         UseTicketsActivity activity = start(new Intent());
         View available = page(activity, 1).requireView();
         View activate = available.findViewById(R.id.btn_activate);
@@ -203,7 +191,7 @@ public class UseTicketsActivityTest {
 
     @Test
     public void eachRoutingMethodReachesThePageItNamesFromEveryPage() {
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         UseTicketsActivity activity = start(new Intent());
         UseTicketsActiveFragment active = (UseTicketsActiveFragment) page(activity, 0);
         UseTicketsAvailableFragment available = (UseTicketsAvailableFragment) page(activity, 1);
@@ -239,7 +227,7 @@ public class UseTicketsActivityTest {
 
     @Test
     public void aLoadErrorIsShownOnAvailableAndAsADialogHeldBackWhileTheElertsAnswerIsUp() {
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         controller = Robolectric.buildActivity(UseTicketsActivity.class).create();
         Backend.get().revokeToken(TallatoSDK.SDKUtility.getAuthToken()); // the session ends before the pages load
         controller.start().postCreate(null).resume().visible();
@@ -269,7 +257,7 @@ public class UseTicketsActivityTest {
 
     @Test
     public void aSentElertsReportIsConfirmedFromThePageInView() {
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         UseTicketsActivity activity = start(new Intent());
         assertEquals(View.VISIBLE, activity.bottomSheetBtn.getVisibility());
         activity.viewPager.setCurrentItem(2);
@@ -286,7 +274,7 @@ public class UseTicketsActivityTest {
 
     @Test
     public void theBadgeShowsTheUnreadCountAndTheBellOpensNotifications() {
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         UseTicketsActivity activity = start(new Intent()); // the rider has 2 unread notifications of 3
         TextView count = activity.getWindow().getDecorView().findViewById(R.id.tv_notifications_count);
         assertEquals(View.VISIBLE, count.getVisibility());
@@ -306,13 +294,15 @@ public class UseTicketsActivityTest {
         JsonArray configs = TestConfig.get().getAsJsonArray("organizationFareMediumConfigs");
         configs.add(new JsonObject());
         try {
-            signIn("rider@example.com", "Secret123");
+            TestSession.signIn("rider@example.com", "Secret123");
             UseTicketsActivity activity = start(new Intent());
             assertEquals(View.GONE, activity.tabLayout.getVisibility());
             assertEquals(View.VISIBLE, activity.fragment.getVisibility());
             Fragment fareMedia = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
             assertTrue(fareMedia instanceof FareMediumFragment);
             assertTrue(rowsOfState(fareMedia).containsAll(List.of("Work card", "Spare card")));
+            TextView badge = activity.getWindow().getDecorView().findViewById(R.id.tv_notifications_count);
+            assertEquals("2", badge.getText().toString());
             assertNull(activity.viewPager);
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
@@ -326,7 +316,7 @@ public class UseTicketsActivityTest {
         org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
-        signIn("rider@example.com", "Secret123");
+        TestSession.signIn("rider@example.com", "Secret123");
         TestConfig.get().addProperty("hostCardEmulationEnabled", true);
         try {
             UseTicketsActivity activity = start(new Intent());
