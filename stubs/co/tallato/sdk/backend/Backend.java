@@ -191,10 +191,7 @@ public final class Backend {
      */
     public synchronized co.tallato.sdk.model.common.Data ordersPage(JsonObject user, int page, int perPage,
                                                                      String sortBy, String order) {
-        checkOrderSession(user);
-        if (page < 1 || perPage < 1) {
-            throw error(400, "The page and the page size must be at least 1.");
-        }
+        checkSession(user);
         List<JsonObject> orders = new java.util.ArrayList<>();
         for (JsonElement element : array("orders")) {
             if (text(user, "uuid").equals(text(element.getAsJsonObject(), "user_uuid"))) {
@@ -215,7 +212,7 @@ public final class Backend {
                 new co.tallato.sdk.model.common.Data.Pagination(page, next));
     }
 
-    private void checkOrderSession(JsonObject user) {
+    private void checkSession(JsonObject user) {
         if ("lost_or_stolen".equals(text(user, "device_status"))) {
             throw error(50011, "This device was reported lost or stolen.");
         }
@@ -529,7 +526,9 @@ public final class Backend {
 
     /** The user's passes, each with its status as of now. */
     public synchronized java.util.List<co.tallato.sdk.Pass> passesOf(String token) {
-        String userUuid = text(requireUser(token), "uuid");
+        JsonObject user = requireUser(token);
+        checkSession(user);
+        String userUuid = text(user, "uuid");
         java.util.Date now = new java.util.Date();
         java.util.List<co.tallato.sdk.Pass> passes = new java.util.ArrayList<>();
         for (JsonElement element : array("passes")) {
@@ -548,7 +547,9 @@ public final class Backend {
      * 404, passes that are not usable with 400.
      */
     public synchronized java.util.List<co.tallato.sdk.Pass> activatePasses(String token, java.util.List<String> passUuids) {
-        String userUuid = text(requireUser(token), "uuid");
+        JsonObject user = requireUser(token);
+        checkSession(user);
+        String userUuid = text(user, "uuid");
         java.util.Date now = new java.util.Date();
         java.util.List<JsonObject> toActivate = new java.util.ArrayList<>();
         for (String passUuid : passUuids) {
