@@ -105,14 +105,10 @@ public class TicketHistoryFragment extends UseTicketsPageFragment<TicketHistory.
         adapter.setPasses(new ArrayList<>());
     }
 
-    /** Shown on the page; as a dialog too while the page is in view (held while the Elerts answer is up). */
+    /** Shown on the page (the load error's dialog is the Available page's, which the activity routes). */
     @Override
-    @SuppressWarnings("deprecation")
     public void showHistoryError(String message) {
         stateLayout.showError(R.drawable.ic_tickets_state, getString(R.string.error_title), message,
                 getString(R.string.popup_retry), v -> onOnline());
-        if (getUserVisibleHint()) {
-            showErrorDialog(getString(R.string.error_title), message);
-        }
     }
 }
