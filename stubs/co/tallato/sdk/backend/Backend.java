@@ -111,7 +111,8 @@ public final class Backend {
         return new SDKException(code, message);
     }
 
-    private static String text(JsonObject item, String field) {
+    /** A field's text, or null when the item lacks it or it is null. */
+    public static String text(JsonObject item, String field) {
         return item.has(field) && !item.get(field).isJsonNull() ? item.get(field).getAsString() : null;
     }
 

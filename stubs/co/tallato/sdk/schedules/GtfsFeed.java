@@ -39,7 +39,7 @@ public final class GtfsFeed {
         List<Agency> agencies = new ArrayList<>();
         for (JsonElement element : array("agencies")) {
             JsonObject agency = element.getAsJsonObject();
-            agencies.add(new Agency(text(agency, "agency_id"), text(agency, "agency_name")));
+            agencies.add(new Agency(Backend.text(agency, "agency_id"), Backend.text(agency, "agency_name")));
         }
         return agencies;
     }
@@ -49,7 +49,7 @@ public final class GtfsFeed {
         Set<String> ids = new LinkedHashSet<>();
         for (List<JsonObject> calls : callsByTrip().values()) {
             for (int i = 0; i < calls.size() - 1; i++) {
-                ids.add(text(calls.get(i), "stop_id"));
+                ids.add(Backend.text(calls.get(i), "stop_id"));
             }
         }
         return stops(ids);
@@ -62,7 +62,7 @@ public final class GtfsFeed {
             int origin = indexOf(calls, originStopId);
             if (origin < 0) continue;
             for (int i = origin + 1; i < calls.size(); i++) {
-                ids.add(text(calls.get(i), "stop_id"));
+                ids.add(Backend.text(calls.get(i), "stop_id"));
             }
         }
         return stops(ids);
@@ -77,14 +77,14 @@ public final class GtfsFeed {
         List<Schedule> schedules = new ArrayList<>();
         for (JsonElement element : array("trips")) {
             JsonObject trip = element.getAsJsonObject();
-            List<JsonObject> calls = callsByTrip.get(text(trip, "trip_id"));
-            if (calls == null || !runsOn(text(trip, "service_id"), date)) continue;
+            List<JsonObject> calls = callsByTrip.get(Backend.text(trip, "trip_id"));
+            if (calls == null || !runsOn(Backend.text(trip, "service_id"), date)) continue;
             int origin = indexOf(calls, originStopId);
             int destination = indexOf(calls, destinationStopId);
             if (origin < 0 || destination <= origin) continue;
-            schedules.add(new Schedule(text(trip, "trip_id"), text(trip, "trip_short_name"),
-                    text(trip, "agency_id"), text(calls.get(origin), "departure_time"),
-                    text(calls.get(destination), "arrival_time")));
+            schedules.add(new Schedule(Backend.text(trip, "trip_id"), Backend.text(trip, "trip_short_name"),
+                    Backend.text(trip, "agency_id"), Backend.text(calls.get(origin), "departure_time"),
+                    Backend.text(calls.get(destination), "arrival_time")));
         }
         schedules.sort(Comparator.comparingInt(s -> seconds(s.getTripDepartureTime())));
         return schedules;
@@ -95,7 +95,7 @@ public final class GtfsFeed {
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(date);
         for (JsonElement element : array("calendar_dates")) {
             JsonObject exception = element.getAsJsonObject();
-            if (serviceId.equals(text(exception, "service_id")) && day.equals(text(exception, "date"))) {
+            if (serviceId.equals(Backend.text(exception, "service_id")) && day.equals(Backend.text(exception, "date"))) {
                 return exception.get("exception_type").getAsInt() == 1;
             }
         }
@@ -104,10 +104,10 @@ public final class GtfsFeed {
         String weekday = WEEKDAYS[calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY];
         for (JsonElement element : array("calendar")) {
             JsonObject service = element.getAsJsonObject();
-            if (serviceId.equals(text(service, "service_id"))) {
+            if (serviceId.equals(Backend.text(service, "service_id"))) {
                 return service.get(weekday).getAsInt() == 1
-                        && text(service, "start_date").compareTo(day) <= 0
-                        && day.compareTo(text(service, "end_date")) <= 0;
+                        && Backend.text(service, "start_date").compareTo(day) <= 0
+                        && day.compareTo(Backend.text(service, "end_date")) <= 0;
             }
         }
         return false;
@@ -118,7 +118,7 @@ public final class GtfsFeed {
         Map<String, List<JsonObject>> calls = new LinkedHashMap<>();
         for (JsonElement element : array("stop_times")) {
             JsonObject call = element.getAsJsonObject();
-            calls.computeIfAbsent(text(call, "trip_id"), id -> new ArrayList<>()).add(call);
+            calls.computeIfAbsent(Backend.text(call, "trip_id"), id -> new ArrayList<>()).add(call);
         }
         for (List<JsonObject> list : calls.values()) {
             list.sort(Comparator.comparingInt(call -> call.get("stop_sequence").getAsInt()));
@@ -128,7 +128,7 @@ public final class GtfsFeed {
 
     private static int indexOf(List<JsonObject> calls, String stopId) {
         for (int i = 0; i < calls.size(); i++) {
-            if (text(calls.get(i), "stop_id").equals(stopId)) return i;
+            if (Backend.text(calls.get(i), "stop_id").equals(stopId)) return i;
         }
         return -1;
     }
@@ -137,8 +137,8 @@ public final class GtfsFeed {
         List<Stop> stops = new ArrayList<>();
         for (JsonElement element : array("stops")) {
             JsonObject stop = element.getAsJsonObject();
-            if (ids.contains(text(stop, "stop_id"))) {
-                stops.add(new Stop(text(stop, "stop_id"), text(stop, "stop_name")));
+            if (ids.contains(Backend.text(stop, "stop_id"))) {
+                stops.add(new Stop(Backend.text(stop, "stop_id"), Backend.text(stop, "stop_name")));
             }
         }
         return stops;
@@ -153,10 +153,5 @@ public final class GtfsFeed {
     private static JsonArray array(String key) {
         JsonArray array = feed().getAsJsonArray(key);
         return array == null ? new JsonArray() : array;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

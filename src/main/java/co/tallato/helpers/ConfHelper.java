@@ -3,9 +3,11 @@ package co.tallato.helpers;
 import android.app.Application;
 import android.graphics.Color;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -13,6 +15,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -37,6 +40,11 @@ public class ConfHelper {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + CONFIGURATION_ASSET, e);
         }
+    }
+
+    /** The array under key, each item read into the given class. */
+    private <T> List<T> list(String key, Class<T> type) {
+        return new Gson().fromJson(config.getAsJsonArray(key), TypeToken.getParameterized(List.class, type).getType());
     }
 
     public String clientId() {
@@ -77,16 +85,13 @@ public class ConfHelper {
     // issue 3
     /** The sign-in form (formly fields). */
     public java.util.List<co.tallato.domain.model.authentication.Formly> signInFormly() {
-        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("signInFormly"),
-                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.domain.model.authentication.Formly>>() {
-                }.getType());
+        return list("signInFormly", co.tallato.domain.model.authentication.Formly.class);
     }
 
     // issue 6
     /** The payment types the app accepts, in configuration order. */
     public java.util.List<co.tallato.sdk.model.config.SupportedPaymentType> getSupportedPaymentTypes() {
-        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("supportedPaymentTypes"),
-                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.sdk.model.config.SupportedPaymentType>>() { }.getType());
+        return list("supportedPaymentTypes", co.tallato.sdk.model.config.SupportedPaymentType.class);
     }
 
     /** Whether payment methods go through the back end's V2 payment-method calls. */
@@ -181,9 +186,7 @@ public class ConfHelper {
     // issue 8
     /** The columns of the schedules list. */
     public java.util.List<co.tallato.sdk.schedules.ScheduleItem> getScheduleItems() {
-        return new com.google.gson.Gson().fromJson(config.getAsJsonArray("scheduleItems"),
-                new com.google.gson.reflect.TypeToken<java.util.List<co.tallato.sdk.schedules.ScheduleItem>>() {
-                }.getType());
+        return list("scheduleItems", co.tallato.sdk.schedules.ScheduleItem.class);
     }
 
     public int getAccentThemeBacgroundColor() {
