@@ -16,7 +16,9 @@ import co.tallato.R;
 import co.tallato.domain.model.authentication.Formly;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.functions.Action1;
 
@@ -26,6 +28,7 @@ import rx.functions.Action1;
 public class FormlyAdapter extends RecyclerView.Adapter<FormlyAdapter.InputHolder> {
 
   private final List<Formly> forms = new ArrayList<>();
+  private final Map<Formly, String> texts = new HashMap<>();
   private final Action1<Pair<Formly, String>> onEdit;
   private boolean enabled = true;
 
@@ -67,7 +70,7 @@ public class FormlyAdapter extends RecyclerView.Adapter<FormlyAdapter.InputHolde
     }
 
     void bind(Formly formly, boolean enabled) {
-      this.formly = formly;
+      this.formly = null;
       Formly.TemplateOptions options = formly.getTemplateOptions();
       String type = options != null ? options.getType() : null;
       input.setHint(options != null ? options.getLabel() : formly.getKey());
@@ -79,7 +82,9 @@ public class FormlyAdapter extends RecyclerView.Adapter<FormlyAdapter.InputHolde
       } else {
         input.setInputType(InputType.TYPE_CLASS_TEXT);
       }
+      input.setText(texts.get(formly));
       input.setEnabled(enabled);
+      this.formly = formly;
     }
 
     @Override
@@ -93,6 +98,7 @@ public class FormlyAdapter extends RecyclerView.Adapter<FormlyAdapter.InputHolde
     @Override
     public void afterTextChanged(Editable s) {
       if (formly != null) {
+        texts.put(formly, s.toString());
         onEdit.call(new Pair<>(formly, s.toString()));
       }
     }

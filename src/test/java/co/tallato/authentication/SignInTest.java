@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class SignInTest {
         assertEquals(2, form.getChildCount());
         ((EditText) form.getChildAt(0).findViewById(R.id.formly_input)).setText(login);
         ((EditText) form.getChildAt(1).findViewById(R.id.formly_input)).setText(password);
+        form.getChildAt(1).findViewById(R.id.formly_input).requestFocus();
         activity.findViewById(R.id.authentication_sign_in_email).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -85,5 +87,22 @@ public class SignInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals("The email, username or password is incorrect.", message.getText().toString());
+    }
+
+    @Test
+    public void afterAFailedTryEachFieldKeepsItsTextAndCorrectingThePasswordSignsIn() {
+        AuthenticationActivity activity = signIn("rider", "wrong");
+        ShadowDialog.getLatestDialog().dismiss();
+        RecyclerView form = activity.findViewById(R.id.rv_authentication);
+        EditText login = form.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.formly_input);
+        EditText password = form.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.formly_input);
+        assertEquals("rider", login.getText().toString());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+
+        password.setText("Secret123");
+        activity.findViewById(R.id.authentication_sign_in_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(TallatoSDK.isLoggedIn());
     }
 }
