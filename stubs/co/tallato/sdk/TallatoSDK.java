@@ -109,12 +109,17 @@ public class TallatoSDK {
         });
     }
 
-    /** The V2 add-payment-method call (here a Braintree PayPal method); emits the user's payment methods. */
+    /** The V2 add-payment-method call (a Braintree PayPal method or a card); emits the user's payment methods. */
     public static Observable<co.tallato.sdk.model.payment_methods.PaymentMethods> addPaymentMethod(
             String authToken, co.tallato.sdk.post_body.PostPaymentMethod postPaymentMethod) {
         return Observable.fromCallable(() -> {
+            co.tallato.sdk.post_body.PostCard card = postPaymentMethod.getCard();
             co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod paypal = postPaymentMethod.getBraintreePaypal();
-            Backend.get().addPayPalAccount(authToken, paypal == null ? null : paypal.getNonce());
+            if (card != null) {
+                Backend.get().addCard(authToken, card.getNumber(), card.getExpiration(), postPaymentMethod.getNickname());
+            } else {
+                Backend.get().addPayPalAccount(authToken, paypal == null ? null : paypal.getNonce());
+            }
             java.util.List<co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod> methods = new java.util.ArrayList<>();
             for (com.google.gson.JsonElement account : Backend.get().payPalAccounts(authToken)) {
                 methods.add(Backend.get().as(account, co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod.class));

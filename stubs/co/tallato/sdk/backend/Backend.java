@@ -276,6 +276,22 @@ public final class Backend {
         return accounts;
     }
 
+    // issue 16
+    /**
+     * Stores a card for the token's user under "cards" (fields user_uuid, uuid, last_four, expiration, nickname):
+     * of the number only its last four digits, and never the CVV.
+     */
+    public synchronized void addCard(String token, String number, String expiration, String nickname) {
+        JsonObject user = requireUser(token);
+        JsonObject card = new JsonObject();
+        card.addProperty("user_uuid", text(user, "uuid"));
+        card.addProperty("uuid", UUID.randomUUID().toString());
+        card.addProperty("last_four", number.substring(Math.max(0, number.length() - 4)));
+        card.addProperty("expiration", expiration);
+        card.addProperty("nickname", nickname);
+        array("cards").add(card);
+    }
+
     // issue 9: notifications (key "notifications": uuid, user_uuid, title, message, created_at ISO-8601, read)
 
     /** The notifications of the token's user, newest first. */

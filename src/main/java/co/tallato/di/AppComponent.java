@@ -61,6 +61,9 @@ public interface AppComponent {
     // issue 6
     void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
 
+    // issue 16
+    void inject(co.tallato.add_card.PaymentCardFragment fragment);
+
     // issue 9
     void inject(co.tallato.appnotification.NotificationFragment fragment);
 

@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.Set;
 
 import co.tallato.TestConfig;
 import co.tallato.TestSession;
 import co.tallato.add_card.AddPaymentCardActivity;
+import co.tallato.add_card.AddPaymentCardActivityTest;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.backend.Backend;
 import co.tallato.southshore.R;
@@ -112,7 +114,8 @@ public class AddPaymentMethodsActivityTest {
     }
 
     @Test
-    public void aCardAddedOnTheCardScreenFinishesWith108() {
+    public void aCardSavedOnTheCardScreenIsStoredAndFinishesWith108() {
+        TestSession.signIn("rider@example.com", "Secret123");
         try (ActivityController<AddPaymentMethodsActivity> controller =
                      start(new Intent().putExtra("shopping_cart_intent", true))) {
             Activity activity = controller.get();
@@ -126,7 +129,22 @@ public class AddPaymentMethodsActivityTest {
             assertFalse(activity.isFinishing());
 
             tap(activity, R.id.cardViewCreditCard);
-            shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+            started = shadow.getNextStartedActivity();
+            try (ActivityController<AddPaymentCardActivity> card =
+                         Robolectric.buildActivity(AddPaymentCardActivity.class, started).setup()) {
+                AddPaymentCardActivityTest.fillCardForm(card.get());
+                tap(card.get(), R.id.buttonSave);
+                assertTrue(card.get().isFinishing());
+                Intent result = shadowOf(card.get()).getResultIntent();
+                assertTrue(result.getBooleanExtra("shopping_cart_intent", false));
+                shadow.receiveResult(started, shadowOf(card.get()).getResultCode(), result);
+            }
+            JsonArray cards = Backend.get().array("cards");
+            assertEquals(1, cards.size());
+            JsonObject stored = cards.get(0).getAsJsonObject();
+            assertEquals(Set.of("user_uuid", "uuid", "last_four", "expiration", "nickname"), stored.keySet());
+            assertEquals(TallatoSDK.SDKUtility.getUserInfo().getUuid(), stored.get("user_uuid").getAsString());
+            assertEquals("1111", stored.get("last_four").getAsString());
             assertTrue(activity.isFinishing());
             assertEquals(108, shadow.getResultCode());
         }
