@@ -1,5 +1,6 @@
 package co.tallato.base;
 
+import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.view.Menu;
@@ -16,11 +17,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import co.tallato.CustomerMobileApp;
+import co.tallato.buy_tickets.BuyTicketsActivity;
+import co.tallato.schedules.SchedulesActivity;
+import co.tallato.use_tickets.UseTicketsActivity;
 import co.tallato.southshore.R;
 
 /**
@@ -55,6 +60,16 @@ public abstract class MasterActivity extends AppCompatActivity {
                 .getNavigationMenu().entrySet()) {
             menu.add(Menu.NONE, entry.getKey().hashCode(), Menu.NONE, entry.getValue()).setCheckable(true);
         }
+        Map<Integer, Class<?>> screens = new HashMap<>();
+        screens.put("use_tickets".hashCode(), UseTicketsActivity.class);
+        screens.put("buy_tickets".hashCode(), BuyTicketsActivity.class);
+        screens.put("schedules".hashCode(), SchedulesActivity.class);
+        navigationView.setNavigationItemSelectedListener(item -> {
+            drawerLayout.closeDrawers();
+            Class<?> screen = screens.get(item.getItemId());
+            if (screen != null && screen != getClass()) startActivity(new Intent(this, screen));
+            return true;
+        });
         ActionBar actionBar = getSupportActionBar();
         if (useHamburgerMenu()) {
             drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
