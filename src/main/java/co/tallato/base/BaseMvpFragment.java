@@ -45,7 +45,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            onConnectivityChanged();
+            if (!isHidden()) onConnectivityChanged();
         }
     };
 

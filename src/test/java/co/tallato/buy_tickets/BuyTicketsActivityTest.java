@@ -211,6 +211,25 @@ public class BuyTicketsActivityTest {
         assertTrue(showsText(activity.findViewById(R.id.emptyStateLayout), "Oops!"));
     }
 
+    @Test
+    public void aConnectivityDropAndReturnOnTheProductListKeepsOneProductList() {
+        BuyTicketsActivity activity = open(intent());
+        choose(activity, 0, "Train");
+        choose(activity, 1, "Monthly");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        for (android.net.NetworkInfo network : new android.net.NetworkInfo[] {null, online}) {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            idle();
+        }
+        long lists = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BuyTicketsActivityFragment).count();
+        assertEquals(1, lists);
+        assertEquals(2, filterRows(activity).getAdapter().getItemCount());
+    }
+
     /** A facet (not a category) before the mode: every product is for adults. */
     private static void addRiderFacet() {
         JsonArray filters = new JsonArray();
