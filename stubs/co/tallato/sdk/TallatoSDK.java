@@ -75,7 +75,6 @@ public class TallatoSDK {
 
     // Calls of later issues go below, each block commented with its issue.
 
-    // issue 5
     /** Page pageNo (from 1) of the signed-in user's orders, perPage a page, sorted by an order field ("ASC"/"DESC"). */
     public static Observable<co.tallato.sdk.model.common.Data> getOrders(int perPage, int pageNo, String sortBy,
                                                                           String order) {
@@ -88,7 +87,6 @@ public class TallatoSDK {
         return Observable.fromCallable(() -> Backend.get().as(Backend.get().requireUser(SDKUtility.authToken), User.class));
     }
 
-    // issue 6
     /** The back end's Braintree client token for the session of authToken. */
     public static Observable<String> getPayPalClientToken(String authToken) {
         return Observable.fromCallable(() -> Backend.get().braintreeClientToken(authToken));
@@ -128,7 +126,6 @@ public class TallatoSDK {
         });
     }
 
-    // issue 9
 
     /** The signed-in user's notifications, newest first. */
     public static Observable<java.util.List<co.tallato.sdk.model.notification.Notification>> getNotifications(
@@ -142,7 +139,6 @@ public class TallatoSDK {
         return Observable.fromCallable(() -> Backend.get().markNotificationRead(authToken, notificationUuid));
     }
 
-    // issue 7
     /** The fare categories a virtual card can be created in (the back end's JSON: id, name). */
     public static Observable<com.google.gson.JsonArray> getFareMediaCategories() {
         return Observable.fromCallable(() -> Backend.get().fareMediaCategories(SDKUtility.authToken));
@@ -158,7 +154,6 @@ public class TallatoSDK {
         return Observable.fromCallable(() -> Backend.get().linkFareMedium(SDKUtility.authToken, cardNumber, nickname, securityCode));
     }
 
-    // issue 10
     /** The signed-in user's fare media (uuid, nickname, printed_card_number...), without their contents. */
     public static Observable<com.google.gson.JsonArray> getFareMedia() {
         return Observable.fromCallable(() -> Backend.get().fareMedia(SDKUtility.authToken));
@@ -168,7 +163,6 @@ public class TallatoSDK {
     public static Observable<com.google.gson.JsonObject> getFareMediumContents(String uuid) {
         return Observable.fromCallable(() -> Backend.get().fareMediumContents(SDKUtility.authToken, uuid));
     }
-    // issue 4
     /** The store's products for the applied filters, or the one product (or fare) asked for (Backend.storeProducts). */
     public static Observable<java.util.List<co.tallato.sdk.model.product_search.entity.EntityResult>> searchStoreProducts(
             java.util.List<co.tallato.sdk.post_body.AppliedFilter> appliedFilters, String productUuid, String fareId) {
@@ -180,7 +174,6 @@ public class TallatoSDK {
             return products;
         });
     }
-    // issue 8
     /** The agencies of the GTFS feed. */
     public static Observable<java.util.List<co.tallato.gtfs.Agency>> getGtfsAgencies() {
         return Observable.fromCallable(co.tallato.sdk.schedules.GtfsFeed::agencies);
@@ -203,7 +196,6 @@ public class TallatoSDK {
                 () -> co.tallato.sdk.schedules.GtfsFeed.schedules(originStopId, destinationStopId, date));
     }
 
-    // issue 11
     /** Puts the signed-in user's usable passes of the given ids in use; emits them as they now are. */
     public static Observable<java.util.List<Pass>> activatePasses(java.util.List<String> passUuids) {
         java.util.List<String> copy = new java.util.ArrayList<>(passUuids);

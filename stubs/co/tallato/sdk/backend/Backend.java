@@ -175,7 +175,7 @@ public final class Backend {
 
     // Data and calls of later issues go below, each block commented with its issue.
 
-    // issue 5: orders. "orders" holds every user's orders (uuid, user_uuid, reference_number, time_purchased in UTC
+    // Orders. "orders" holds every user's orders (uuid, user_uuid, reference_number, time_purchased in UTC
     // as "yyyy-MM-ddTHH:mm:ssZ", subtotal/discount/total in minor units, payments, order_items). The back end refuses
     // order calls by the state of the session: a user's "device_status" "lost_or_stolen" (50011) or
     // "session_expired" true (50020), a store "minimum_sdk_version" above SDK_VERSION (10000), a store "server_time"
@@ -230,7 +230,6 @@ public final class Backend {
         }
     }
 
-    // issue 6
     /**
      * A Braintree client token for the signed-in user: Base64 of a JSON object naming the merchant and environment
      * of the "braintree" key, the user as customer, and a fresh authorization fingerprint.
@@ -276,7 +275,6 @@ public final class Backend {
         return accounts;
     }
 
-    // issue 16
     /**
      * Stores a card for the token's user under "cards" (fields user_uuid, uuid, last_four, expiration, nickname):
      * of the number only its last four digits, and never the CVV.
@@ -292,7 +290,7 @@ public final class Backend {
         array("cards").add(card);
     }
 
-    // issue 9: notifications (key "notifications": uuid, user_uuid, title, message, created_at ISO-8601, read)
+    // Notifications (key "notifications": uuid, user_uuid, title, message, created_at ISO-8601, read)
 
     /** The notifications of the token's user, newest first. */
     public synchronized List<co.tallato.sdk.model.notification.Notification> notifications(String token) {
@@ -325,7 +323,6 @@ public final class Backend {
         return as(notification, co.tallato.sdk.model.notification.Notification.class);
     }
 
-    // issue 7
     // "fare_categories": [{id, name}]; "fare_media": [{uuid, user_uuid (null = not linked), nickname,
     // printed_card_number, security_code, category_id, virtual, contents: {fares: [{name}], stored_value}}].
 
@@ -393,7 +390,6 @@ public final class Backend {
         throw error(404, "No card matches this card number and security code.");
     }
 
-    // issue 10
     public synchronized JsonArray fareMedia(String token) {
         String owner = text(requireUser(token), "uuid");
         JsonArray media = new JsonArray();
@@ -413,7 +409,7 @@ public final class Backend {
         }
         return medium.getAsJsonObject("contents").deepCopy();
     }
-    // issue 4: the store. "store_filters" holds the filter entities (uuid, name, type, displayName,
+    // The store. "store_filters" holds the filter entities (uuid, name, type, displayName,
     // placeholderText, values [{uuid, value}], optional "requires": the uuid of the entity that must be chosen
     // first); "store_products" the products (uuid, name, salePrice, origin, destination, shortDescription,
     // longDescription, fareId, and "filters": filter uuid or product key such as "gtfs_origin_stop_id" -> value).
@@ -538,7 +534,7 @@ public final class Backend {
         return true;
     }
 
-    // issue 11: passes ("passes": uuid, user_uuid, name, status, duration_minutes, earliest_pass_use_end,
+    // Passes ("passes": uuid, user_uuid, name, status, duration_minutes, earliest_pass_use_end,
     // expires_at; times in UTC, "yyyy-MM-dd'T'HH:mm:ss'Z'")
 
     /** The user's passes, each with its status as of now. */

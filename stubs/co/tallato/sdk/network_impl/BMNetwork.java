@@ -67,13 +67,11 @@ public class BMNetwork {
 
     // Calls of later issues go below, each block commented with its issue.
 
-    // issue 5
     /** Page {@code page} (from 1) of the signed-in user's orders, perPage a page, newest purchase first, as Data. */
     public void getReceipt(int page, int perPage, BaseNetworkRequestCallback callback) {
         call(() -> Backend.get().ordersPage(currentUser(), page, perPage, "time_purchased", "DESC"), callback);
     }
 
-    // issue 4
     /**
      * The store's filter entities that still apply given the filters applied so far (a list answer of
      * EntityResult; see Backend.storeFilters). The stand-in's store sells every product on every fare medium,
@@ -90,7 +88,6 @@ public class BMNetwork {
         }, callback);
     }
 
-    // issue 11
     private co.tallato.sdk.GetPasses getPassesRequest;
 
     /** The signed-in user's passes, through the callback (a request still pending is cancelled first). */

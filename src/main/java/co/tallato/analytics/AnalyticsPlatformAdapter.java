@@ -43,7 +43,6 @@ public class AnalyticsPlatformAdapter {
         logEvent("Add Card Screen Displayed");
     }
 
-    // issue 5
     /** The order history showed a page (the page number before or after the load, "success"/"failure", a message). */
     public void purchaseHistoryScreenDisplayed(int page, String status, String message) {
         Map<String, Object> properties = new HashMap<>();
@@ -53,7 +52,6 @@ public class AnalyticsPlatformAdapter {
         logEvent("Purchase History Screen Displayed", properties);
     }
 
-    // issue 7
     /** A link-card attempt: its status ("success" or "failure") and, where known, the reason. */
     public void existingCardLinked(String status, String reason) {
         Map<String, Object> segmentation = new HashMap<>();
@@ -62,7 +60,6 @@ public class AnalyticsPlatformAdapter {
         logEvent("Existing Card Linked", segmentation);
     }
 
-    // issue 4
     private void logEvent(String event, Map<String, Object> properties) {
         for (AbstractAnalyticsPlatform platform : platforms) {
             platform.logEvent(event, properties);
@@ -99,7 +96,6 @@ public class AnalyticsPlatformAdapter {
         logEvent("Store Filters Value Selected", properties);
     }
 
-    // issue 11
     public void useTicketsScreenDisplayed() {
         logEvent("Use Tickets Screen Displayed");
     }

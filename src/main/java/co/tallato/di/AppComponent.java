@@ -37,10 +37,8 @@ public interface AppComponent {
 
     void inject(CountlyAnalytics countlyAnalytics);
 
-    // issue 3
     void inject(co.tallato.authentication.sign_in.SignInFragment fragment);
 
-    // issue 5
     void inject(co.tallato.purchase_history.PurchaseHistoryFragment fragment);
 
     void inject(co.tallato.purchase_history.PurchaseHistoryPresenter presenter);
@@ -58,17 +56,13 @@ public interface AppComponent {
     co.tallato.domain.interactor.purchase_history.OrderHistoryUseCase orderHistoryUseCase();
 
 
-    // issue 6
     void inject(co.tallato.add_payment_methods.AddPaymentMethodsFragment fragment);
 
-    // issue 16
     void inject(co.tallato.add_card.PaymentCardFragment fragment);
 
-    // issue 9
     void inject(co.tallato.appnotification.NotificationFragment fragment);
 
     void inject(co.tallato.use_tickets.UseTicketsUIComponent component);
-    // issue 7
     void inject(co.tallato.manage.CreateVirtualCardFragment fragment);
 
     void inject(co.tallato.manage.LinkExistingCardFragment fragment);
@@ -79,22 +73,18 @@ public interface AppComponent {
 
     co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardViewModel getLinkExistingCardViewModel();
 
-    // issue 10
     void inject(co.tallato.use_tickets.FareMediumFragment fragment);
 
-    // issue 4
     void inject(co.tallato.buy_tickets.StoreFiltersFragment fragment);
 
     void inject(co.tallato.buy_tickets.StoreFiltersAdapter adapter);
 
     void inject(co.tallato.buy_tickets.BuyTicketsActivityFragment fragment);
 
-    // issue 8
     void inject(co.tallato.schedules.SchedulesActivityFragment fragment);
 
     co.tallato.schedules.SchedulesViewModel getSchedulesViewModel();
 
-    // issue 11
     void inject(co.tallato.use_tickets.UseTicketsActivity activity);
 
     void inject(co.tallato.use_tickets.UseTicketsAvailableFragment fragment);

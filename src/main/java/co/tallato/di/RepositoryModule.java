@@ -7,52 +7,44 @@ import dagger.Provides;
 @Module
 public class RepositoryModule {
 
-    // issue 3
     @Provides
     co.tallato.domain.repository.AuthenticationRepository provideAuthenticationRepository(
             co.tallato.data.authentication.AuthenticationRepositoryImpl impl) {
         return impl;
     }
 
-    // issue 5
     @Provides
     co.tallato.domain.repository.PurchaseHistoryRepository providePurchaseHistoryRepository(
             co.tallato.data.purchase_history.PurchaseHistoryRepositoryImpl impl) {
         return impl;
     }
 
-    // issue 6
     @Provides
     co.tallato.domain.repository.PaymentsRepository providePaymentsRepository(
             co.tallato.data.payments.PaymentsRepositoryImpl impl) {
         return impl;
     }
 
-    // issue 9
     @Provides
     co.tallato.domain.repository.NotificationRepository provideNotificationRepository(
             co.tallato.data.notification.NotificationRepositoryImpl impl) {
         return impl;
     }
 
-    // issue 7
     @Provides
     co.tallato.domain.repository.ManageRepository provideManageRepository(co.tallato.data.manage.ManageRepositoryImpl impl) {
         return impl;
     }
-    // issue 4
     @Provides
     co.tallato.domain.repository.StoreRepository provideStoreRepository(co.tallato.data.store.StoreRepositoryImpl impl) {
         return impl;
     }
-    // issue 8
     @Provides
     co.tallato.domain.repository.GTFSRepository provideGTFSRepository(
             co.tallato.data.schedules.GTFSRepositoryImpl impl) {
         return impl;
     }
 
-    // issue 11
     @dagger.Provides
     co.tallato.domain.repository.PassesRepository providePassesRepository(co.tallato.data.passes.PassesRepositoryImpl impl) {
         return impl;

@@ -82,13 +82,11 @@ public class ConfHelper {
         return config.getAsJsonObject("purchaseOptionsCurrency").get("code").getAsString();
     }
 
-    // issue 3
     /** The sign-in form (formly fields). */
     public java.util.List<co.tallato.domain.model.authentication.Formly> signInFormly() {
         return list("signInFormly", co.tallato.domain.model.authentication.Formly.class);
     }
 
-    // issue 6
     /** The payment types the app accepts, in configuration order. */
     public java.util.List<co.tallato.sdk.model.config.SupportedPaymentType> getSupportedPaymentTypes() {
         return list("supportedPaymentTypes", co.tallato.sdk.model.config.SupportedPaymentType.class);
@@ -99,7 +97,6 @@ public class ConfHelper {
         return config.get("v2PaymentMethodsEnabled").getAsBoolean();
     }
 
-    // issue 7
     private int color(String key) {
         return android.graphics.Color.parseColor(config.get(key).getAsString());
     }
@@ -148,7 +145,6 @@ public class ConfHelper {
         return config.get("fareMediumNickNameFieldMandatory").getAsBoolean();
     }
 
-    // issue 5
     public int getCollectionThemePrimaryTextColor() {
         return color("collectionThemePrimaryTextColor");
     }
@@ -179,11 +175,9 @@ public class ConfHelper {
         return false;
     }
 
-    // issue 4
     public int getBackgroundThemeBackgroundColor() {
         return color("backgroundThemeBackgroundColor");
     }
-    // issue 8
     /** The columns of the schedules list. */
     public java.util.List<co.tallato.sdk.schedules.ScheduleItem> getScheduleItems() {
         return list("scheduleItems", co.tallato.sdk.schedules.ScheduleItem.class);
@@ -201,7 +195,6 @@ public class ConfHelper {
         return color("collectionThemeBackgroundColor");
     }
 
-    // issue 11
     /** Whether the app shows notifications (the tickets screen's bell and unread count). */
     public boolean isNotificationEnabled() {
         return config.get("notificationEnabled").getAsBoolean();

@@ -23,7 +23,7 @@ public class EntityResult {
         return quantity;
     }
 
-    // issue 4: a store filter entity (display name, type, placeholder, values, the filters applied to it:
+    // A store filter entity (display name, type, placeholder, values, the filters applied to it:
     // null while it can still take one) and a product's texts
     private String displayName;
     private String type;
