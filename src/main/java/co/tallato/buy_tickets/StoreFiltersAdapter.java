@@ -266,7 +266,7 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
             List<AppliedFilter> appliedFilters = results.get(i).getAppliedFilters();
             if (appliedFilters == null || appliedFilters.isEmpty()) {
                 if (!results.get(i).getType().equalsIgnoreCase("category")) {
-                    viewHolderFocusPosition++;
+                    viewHolderFocusPosition = i;
                     return;
                 } else {
                     viewHolderFocusPosition = i;

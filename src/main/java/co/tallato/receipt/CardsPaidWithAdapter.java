@@ -59,6 +59,9 @@ public class CardsPaidWithAdapter extends RecyclerView.Adapter<CardsViewHolder> 
                 || payment.getCardType().equals(PaymentTypes.GOOGLE_PAY.name()) || payment.getCardType().equals(PaymentTypes.PAY_NEAR_ME.name()))) {
             holder.stars.setVisibility(View.GONE);
             holder.receiptLastFourOfCard.setVisibility(View.GONE);
+        } else {
+            holder.stars.setVisibility(View.VISIBLE);
+            holder.receiptLastFourOfCard.setVisibility(View.VISIBLE);
         }
 
 

@@ -79,12 +79,16 @@ public class ReceiptPassAdapter extends RecyclerView.Adapter<ReceiptPassViewHold
                     holder.ticketOriginDestination.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.ticketOriginDestination.setVisibility(View.GONE);
             }
 
             // A positive discount is shown as a negative amount with a leading minus sign.
             if (orderItem.getDiscount() > 0) {
                 holder.linearLayoutDiscount.setVisibility(View.VISIBLE);
                 holder.textViewDiscount.setText("-" + confHelper.getConfigurationPurchaseOptionsCurrencySymbol(orderItem.getDiscount()));
+            } else {
+                holder.linearLayoutDiscount.setVisibility(View.GONE);
             }
 
             //Theme

@@ -191,7 +191,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
-                parent.setSelection(originAdapter.count)
+                parent.setSelection(destinationAdapter.count)
             }
         }
     }
@@ -269,7 +269,10 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
     private fun setupSchedulesRecyclerView() {
         recyclerView?.layoutManager = LinearLayoutManager(context)
-        recyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        // Runs on every resume: the divider is added once.
+        if (recyclerView?.itemDecorationCount == 0) {
+            recyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        }
     }
 
     private fun displayStopTimes(stopTimes: List<Schedule>?) {
@@ -312,7 +315,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun getPositionOfCurrentTimeSchedule(schedules: List<Schedule>?): Int {
         schedules?.let {
             for (schedule in schedules) {
-                val format1: DateFormat = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+                val format1: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 var dt1: Date? = null
                 try {
                     dt1 = format1.parse(schedule.tripDepartureTime)

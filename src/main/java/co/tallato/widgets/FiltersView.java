@@ -66,7 +66,8 @@ public class FiltersView extends ViewGroup {
         int maxWidth = titleLP.leftMargin + titleLP.rightMargin + titleView.getMeasuredWidth();
         int maxHeight = titleLP.topMargin + titleLP.bottomMargin + titleView.getMeasuredHeight();
         MarginLayoutParams spinnerLP = (MarginLayoutParams) spinner.getLayoutParams();
-        maxWidth += spinnerLP.leftMargin + spinnerLP.rightMargin + spinner.getMeasuredWidth();
+        // The children are stacked, so the wider one sets the width.
+        maxWidth = Math.max(maxWidth, spinnerLP.leftMargin + spinnerLP.rightMargin + spinner.getMeasuredWidth());
         maxHeight += spinnerLP.topMargin + spinnerLP.bottomMargin + spinner.getMeasuredHeight();
 
         maxHeight += getPaddingTop() + getPaddingBottom();
@@ -85,7 +86,7 @@ public class FiltersView extends ViewGroup {
 
         titleView.layout(left, top, left + titleView.getMeasuredWidth(), top + titleView.getMeasuredHeight());
 
-        top += titleView.getMeasuredHeight();
+        top += titleView.getMeasuredHeight() + params.bottomMargin;
         params = (MarginLayoutParams) spinner.getLayoutParams();
         top += params.topMargin;
         spinner.layout(left, top, left + spinner.getMeasuredWidth(), top + spinner.getMeasuredHeight());

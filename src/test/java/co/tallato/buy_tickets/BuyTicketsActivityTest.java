@@ -162,6 +162,20 @@ public class BuyTicketsActivityTest {
     }
 
     @Test
+    public void aFilterRowStacksItsSpinnerBelowTheTitleAndIsAsWideAsTheWiderOfThem() {
+        BuyTicketsActivity activity = open(intent());
+        Spinner spinner = spinner(activity, 0);
+        View title = ((View) spinner.getParent()).findViewById(R.id.title);
+        ViewGroup filters = (ViewGroup) spinner.getParent();
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        filters.layout(0, 0, filters.getMeasuredWidth(), filters.getMeasuredHeight());
+        assertEquals(Math.max(title.getMeasuredWidth(), spinner.getMeasuredWidth()), filters.getMeasuredWidth());
+        assertEquals(title.getBottom() + ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).bottomMargin, spinner.getTop());
+        assertEquals(filters.getMeasuredHeight(), spinner.getBottom());
+    }
+
+    @Test
     public void originAndDestinationListTheTripsProductsDirectly() {
         BuyTicketsActivity activity = open(intent().putExtra("gtfs_origin_stop_id", "S2")
                 .putExtra("gtfs_destination_stop_id", "S4").putExtra("categoryName", "Mill Street / Dune Park")

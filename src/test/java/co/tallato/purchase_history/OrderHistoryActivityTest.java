@@ -79,6 +79,16 @@ public class OrderHistoryActivityTest {
     }
 
     @Test
+    public void theListAlsoOpensInAContainerTheActivityGives() {
+        signIn(true);
+        start();
+        OrderHistoryFragment fragment = new OrderHistoryFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.orderHistoryRecView);
+        assertEquals(4 + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void ordersGoneBetweenPagesEndTheListWithoutAButton() {
         signIn(true);
         RecyclerView list = start();

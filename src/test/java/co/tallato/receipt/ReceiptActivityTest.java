@@ -91,4 +91,13 @@ public class ReceiptActivityTest {
         assertEquals(View.GONE, row(receipt.receiptTicketsRV, 0).findViewById(R.id.ticketOriginDestination).getVisibility());
         assertEquals(View.GONE, receipt.linearLayoutDiscount.getVisibility());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDiscountedRowReboundToAnItemWithoutDiscountHidesTheDiscount() {
+        RecyclerView tickets = show("order-12").receiptTicketsRV;
+        RecyclerView.ViewHolder holder = tickets.findViewHolderForAdapterPosition(1);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) tickets.getAdapter()).bindViewHolder(holder, 0); // as a recycled row
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.linearLayoutDiscount).getVisibility());
+    }
 }
