@@ -95,9 +95,8 @@ public class TallatoSDK {
     /** Adds a PayPal account from a body with oauth_token and braintree_payment_method_nonce; emits the user's accounts. */
     public static Observable<java.util.List<Pojo.PayPalAccount>> addPayPalAccount(com.google.gson.JsonObject body) {
         return Observable.fromCallable(() -> {
-            String authToken = body.has("oauth_token") ? body.get("oauth_token").getAsString() : null;
-            String nonce = body.has("braintree_payment_method_nonce")
-                    ? body.get("braintree_payment_method_nonce").getAsString() : null;
+            String authToken = Backend.text(body, "oauth_token");
+            String nonce = Backend.text(body, "braintree_payment_method_nonce");
             Backend.get().addPayPalAccount(authToken, nonce);
             java.util.List<Pojo.PayPalAccount> accounts = new java.util.ArrayList<>();
             for (com.google.gson.JsonElement account : Backend.get().payPalAccounts(authToken)) {

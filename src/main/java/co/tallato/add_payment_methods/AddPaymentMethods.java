@@ -40,6 +40,7 @@ public interface AddPaymentMethods {
         void setAllSupportedPaymentMethods(List<SupportedPaymentType> supportedPaymentTypes);
         void continueWithoutInitializingPayPal();
         void onSuccessfullyAdded();
+        void onAddingFailed(String message);
     }
 
     class Presenter extends MvpBasePresenter<View> {
@@ -100,7 +101,7 @@ public interface AddPaymentMethods {
         /**
          * Posts the nonce PayPal returned. The config flag picks the route: the V2 payment-method
          * body, or the older JSON body with oauth_token and braintree_payment_method_nonce. Both
-         * routes call onSuccessfullyAdded on success.
+         * routes call onSuccessfullyAdded on success and onAddingFailed on failure.
          */
         public void sendNounceToServer(String nonce){
             if (confHelper.isV2PaymentMethodsEnabled()) {
@@ -119,7 +120,9 @@ public interface AddPaymentMethods {
 
                     @Override
                     public void onError(Throwable error) {
-
+                        if (isViewAttached()) {
+                            getView().onAddingFailed(error.getMessage());
+                        }
                     }
                 });
             } else {
@@ -139,7 +142,9 @@ public interface AddPaymentMethods {
 
                     @Override
                     public void onError(Throwable error) {
-
+                        if (isViewAttached()) {
+                            getView().onAddingFailed(error.getMessage());
+                        }
                     }
                 });
             }

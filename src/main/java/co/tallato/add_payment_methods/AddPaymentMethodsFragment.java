@@ -209,7 +209,7 @@ public class AddPaymentMethodsFragment extends BaseMvpFragment<AddPaymentMethods
     @Override
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         showLoading(co.tallato.R.string.payment_adding_payment_method);
-        // The loading state is cleared in onSuccessfullyAdded.
+        // The loading state is cleared in onSuccessfullyAdded or onAddingFailed.
         presenter.sendNounceToServer(paymentMethodNonce.getNonce());
     }
 
@@ -219,6 +219,12 @@ public class AddPaymentMethodsFragment extends BaseMvpFragment<AddPaymentMethods
         Intent returnIntent = new Intent();
         getActivity().setResult(108, returnIntent);
         getActivity().finish();
+    }
+
+    @Override
+    public void onAddingFailed(String message) {
+        emptyStateLayout.showContent();
+        showDefaultErrorDialog(message);
     }
 
     @Override

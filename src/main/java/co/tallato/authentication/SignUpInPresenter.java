@@ -30,8 +30,7 @@ public abstract class SignUpInPresenter<V extends SignUpInView> extends BaseForm
 
   protected SignUpInPresenter(ConfHelper confHelper, RxUtils rxUtils) {
     super(confHelper, rxUtils);
-    // client_id is put only here. clearLoginParams removes it as well, and this class never
-    // restores it.
+    // clearLoginParams puts client_id back, so every login request carries it.
     loginParams.put("client_id", confHelper.clientId());
   }
 
@@ -50,6 +49,7 @@ public abstract class SignUpInPresenter<V extends SignUpInView> extends BaseForm
 
   public void clearLoginParams() {
     loginParams.clear();
+    loginParams.put("client_id", confHelper.clientId());
   }
 
   /**

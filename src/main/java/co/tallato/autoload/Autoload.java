@@ -201,11 +201,14 @@ public interface Autoload {
 
                 @Override
                 public void onError(Throwable error) {
-                    // Only TallatoException errors reach the view here, with their user-facing
-                    // message. Any other error leaves the view unchanged.
+                    // TallatoException errors reach the view with their user-facing message, any
+                    // other error with its own message.
                     if (isViewAttached() && error instanceof TallatoException) {
                         getView().hideLoading();
                         getView().showError(((TallatoException) error).getUserFacingMessage());
+                    } else if (isViewAttached()) {
+                        getView().hideLoading();
+                        getView().showError(error.getMessage());
                     }
                 }
             });

@@ -23,11 +23,9 @@ import javax.inject.Inject;
  */
 public class AvailablePassesFragment extends BaseMvpFragment<AvailablePasses.View, AvailablePasses.Presenter> implements
     AvailablePasses.View {
-  /**
-   * Static, so every instance shows the medium passed to the most recent newInstance call. It is
-   * not saved with instance state.
-   */
-  private static FareMedium fareMedium;
+  private static final String ARG_FARE_MEDIUM = "fareMedium";
+  /** Read from the arguments, so a recreated fragment shows its own medium. */
+  private FareMedium fareMedium;
   @BindView(R.id.emptyStateLayout)
   EmptyStateLayout emptyStateLayout;
   @BindView(R.id.textViewFareMediaNickname)
@@ -42,13 +40,12 @@ public class AvailablePassesFragment extends BaseMvpFragment<AvailablePasses.Vie
   AvailablePasses.Presenter presenter;
   private FaresAdapter faresAdapter;
 
-  /**
-   * Must be called before the view is created, since onViewCreated reads the medium without a null
-   * check.
-   */
   public static AvailablePassesFragment newInstance(FareMedium fareMedium) {
-    AvailablePassesFragment.fareMedium = fareMedium;
-    return new AvailablePassesFragment();
+    Bundle arguments = new Bundle();
+    arguments.putSerializable(ARG_FARE_MEDIUM, fareMedium);
+    AvailablePassesFragment fragment = new AvailablePassesFragment();
+    fragment.setArguments(arguments);
+    return fragment;
   }
 
   @Override
@@ -78,6 +75,7 @@ public class AvailablePassesFragment extends BaseMvpFragment<AvailablePasses.Vie
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    fareMedium = (FareMedium) requireArguments().getSerializable(ARG_FARE_MEDIUM);
     textViewFareMediaNickname.setText(fareMedium.getNickname());
     textViewId.setText(String.format(textViewId.getContext().getString(R.string.fare_medium_id), fareMedium.getPrintedCardNumber()));
     faresAdapter = new FaresAdapter(confHelper);

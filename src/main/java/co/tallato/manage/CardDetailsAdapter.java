@@ -57,12 +57,14 @@ public class CardDetailsAdapter extends
     // rule.
     if (!TextUtils.isEmpty(menuGroup.getHeader())) {
       holder.header.setText(menuGroup.getHeader());
+      holder.header.setVisibility(View.VISIBLE);
       holder.header.setTextColor(confHelper.getDataThemePrimaryTextColor());
     } else {
       holder.header.setVisibility(View.GONE);
     }
     if (!TextUtils.isEmpty(menuGroup.getFooter())) {
       holder.footer.setText(menuGroup.getFooter());
+      holder.footer.setVisibility(View.VISIBLE);
       holder.footer.setTextColor(confHelper.getDataThemePrimaryTextColor());
     } else {
       holder.footer.setVisibility(View.GONE);

@@ -126,6 +126,9 @@ public interface ManageCards {
                         } else if (error instanceof IOException) {
                             getView().hideLoading();
                             getView().showLoadFareMediaNetworkError();
+                        } else {
+                            getView().hideLoading();
+                            getView().showError(error.getMessage());
                         }
                     }
                 }

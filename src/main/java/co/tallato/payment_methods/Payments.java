@@ -260,7 +260,21 @@ public interface Payments {
                 public void onError(Throwable error) {
                     if (isViewAttached()) {
                         if (error instanceof TallatoException) {
-                            getView().showAppUpdateDialog();
+                            // The same status codes as the BMNetwork deletion below.
+                            switch (((TallatoException) error).getStatusCode()) {
+                                case 10000:
+                                    getView().showAppUpdateDialog();
+                                    break;
+                                case 50011:
+                                    getView().showDeviceLostOrStolenError();
+                                    break;
+                                case 50020:
+                                    getView().showSessionExpiredError(error.getMessage());
+                                    break;
+                                default:
+                                    getView().showDefaultError(error.getMessage());
+                                    break;
+                            }
                         } else {
                             getView().showDefaultError(error.getMessage());
                         }

@@ -135,14 +135,14 @@ public class TicketStoragePresenter extends MvpBasePresenter<TicketStorageView>
             getView().showDeviceLostOrStolenError();
           }
 
-          TallatoSDK.logout(getView().getActivityContext());
+          TallatoSDK.logout(CustomerMobileApp.Companion.getComponent().application());
           break;
         case 50020:
           if (isViewAttached()) {
             getView().showSessionExpiredError(errors.getErrors().get(0).getMessage());
           }
 
-          TallatoSDK.logout(getView().getActivityContext());
+          TallatoSDK.logout(CustomerMobileApp.Companion.getComponent().application());
           break;
         case 10000:
           if (isViewAttached()) {
@@ -194,7 +194,7 @@ public class TicketStoragePresenter extends MvpBasePresenter<TicketStorageView>
           getView().showDeviceLostOrStolenError();
         }
 
-        TallatoSDK.logout(getView().getActivityContext());
+        TallatoSDK.logout(CustomerMobileApp.Companion.getComponent().application());
         break;
       case 10000:
         if (isViewAttached()) {

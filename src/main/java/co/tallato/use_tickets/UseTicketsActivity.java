@@ -88,10 +88,11 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
         if (confHelper.getEnableNFCReaderMode() && !confHelper.isHostCardEmulationEnabled()) {
             enableNFCReaderMode();
         }
-        // launchLoginScreen calls finish(), but that does not return from onCreate; the layout
-        // setup below still runs for the finishing activity.
+        // launchLoginScreen calls finish(); the return skips the layout setup and the analytics
+        // event of a screen that is never shown.
         if (!TallatoSDK.isLoggedIn()) {
             launchLoginScreen();
+            return;
         }
         else {
             setNavigationViewCheckedItem("use_tickets");

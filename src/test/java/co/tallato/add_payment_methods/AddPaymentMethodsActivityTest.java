@@ -39,6 +39,7 @@ import co.tallato.TestConfig;
 import co.tallato.TestSession;
 import co.tallato.add_card.AddPaymentCardActivity;
 import co.tallato.add_card.AddPaymentCardActivityTest;
+import co.tallato.purchase_history.PurchaseHistoryActivityTest;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.backend.Backend;
 import co.tallato.southshore.R;
@@ -180,6 +181,24 @@ public class AddPaymentMethodsActivityTest {
                 assertEquals(TallatoSDK.SDKUtility.getUserInfo().getUuid(), account.get("user_uuid").getAsString());
             }
             TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @Test
+    public void aRefusedPayPalAccountEndsTheLoadingWithTheErrorUnderBothRoutes() {
+        for (boolean v2 : new boolean[]{true, false}) {
+            TestConfig.get().addProperty("v2PaymentMethodsEnabled", v2);
+            TestSession.signIn("rider@example.com", "Secret123");
+            try (ActivityController<AddPaymentMethodsActivity> controller = start(new Intent())) {
+                Activity activity = controller.get();
+                TallatoSDK.logout(RuntimeEnvironment.getApplication()); // the session ends while the screen is open
+                TestPayPal.authorizeNextWith("paypal-nonce-" + v2);
+                tap(activity, R.id.cardViewPaypal);
+                assertEquals("Your session has ended. Please sign in again.", PurchaseHistoryActivityTest.dialogMessage());
+                assertTrue(activity.findViewById(R.id.cardViewCreditCard).isShown());
+                assertFalse(activity.isFinishing());
+                assertEquals(0, storedPayPalAccounts().size());
+            }
         }
     }
 

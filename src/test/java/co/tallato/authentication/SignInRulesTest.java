@@ -1,7 +1,6 @@
 package co.tallato.authentication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,18 +77,13 @@ public class SignInRulesTest {
     }
 
     @Test
-    public void usernameSignsInAndWithoutClientIdTheBackEndRefuses() {
+    public void usernameSignsInWithTheClientIdAfterTheParamsAreCleared() {
         enter("username", "commuter");
-        enter("password", "Train456");
+        enter("password", "wrong");
         presenter.clearLoginParams();
+        assertEquals(java.util.Collections.singletonMap("client_id", "southshore-android"), presenter.loginParams);
         enter("username", "commuter");
         enter("password", "Train456");
-        presenter.signIn();
-        assertFalse(TallatoSDK.isLoggedIn());
-        assertEquals("[loading, error:This app is not allowed to sign in., signedIn:null]", calls.toString());
-
-        calls.clear();
-        presenter.updateLoginModelFromSocialSignin(java.util.Collections.singletonMap("client_id", "southshore-android"));
         presenter.signIn();
         assertTrue(TallatoSDK.isLoggedIn());
         assertEquals("[loading, signedIn:commuter@example.com]", calls.toString());

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.tallato.R;
@@ -239,5 +240,19 @@ public class ManageCardsTest {
         assertNotNull(shown(empty.requireView(), "No passes on this card"));
         click(shown(empty.requireView(), "Go back"));
         assertTrue(empty.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void aRecreatedAvailablePassesScreenKeepsItsOwnCard() {
+        Gson gson = new Gson();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                AvailablePassesFragment.newInstance(gson.fromJson(medium("uuid", "fm-0001-work"), FareMedium.class))).commitNow();
+        AvailablePassesFragment.newInstance(gson.fromJson(medium("uuid", "fm-0002-spare"), FareMedium.class));
+        controller.recreate();
+        idle();
+        View page = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        assertEquals("Work card", ((TextView) page.findViewById(R.id.textViewFareMediaNickname)).getText().toString());
+        assertNotNull(shown(page, "Monthly Pass"));
     }
 }

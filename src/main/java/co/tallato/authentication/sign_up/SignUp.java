@@ -55,7 +55,8 @@ public interface SignUp {
                         }
                     })
                     .doOnError(Timber::e)
-                    .subscribe());
+                    // The error is logged above; this handler keeps it from being rethrown.
+                    .subscribe(apiForms -> { }, throwable -> { }));
         }
 
         /**

@@ -55,7 +55,7 @@ public class UseTicketsAdapter extends StackAdapter<Pass, RowViewHolder> {
       return 0;
     }
 
-    return lhsDate.after(rhsDate) ? -1 : 1;
+    return rhsDate.compareTo(lhsDate);
   };
 
   private final PublishSubject<List<Pass>> activePassSorter = PublishSubject.create();
@@ -225,7 +225,9 @@ public class UseTicketsAdapter extends StackAdapter<Pass, RowViewHolder> {
         .doOnNext(passes -> notifySecondListReset())
         .doOnError(throwable -> Timber.e(throwable.toString()))
         .doOnSubscribe(()-> Timber.d("Created sorting subscription"))
-        .subscribe();
+        // The error is logged above; this handler keeps it from being rethrown. The ended
+        // subscription is created again on the next sort.
+        .subscribe(passes -> { }, throwable -> { });
   }
 
   @Override

@@ -93,10 +93,10 @@ class SingeItemRowHolder extends BaseItemRowHolder {
       //Translate this values into frontend value
       case "products_available":
         if (fareMediumContents != null && !fareMediumContents.getFares().isEmpty()) {
-          // With more than two fares, the first fare's name is shown with "size - 1 additional".
-          // For example, 4 fares gives the first name plus "3 additional". With one or two fares,
-          // only the first name is shown.
-          if (fareMediumContents.getFares().size() > 2) {
+          // With more than one fare, the first fare's name is shown with "size - 1 additional".
+          // For example, 4 fares gives the first name plus "3 additional". With one fare, only
+          // the first name is shown.
+          if (fareMediumContents.getFares().size() > 1) {
             setValue(R.string.fare_medium_products_available,
                 fareMediumContents.getFares().get(0).getName(),
                 (fareMediumContents.getFares().size() - 1) + " " + rootView.getContext().getString(R.string.additional));

@@ -2,13 +2,15 @@ package co.tallato.domain.model.fare_medium;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import co.tallato.domain.model.fare_medium.fare_contents.FareMediumContents;
 
 /**
  * A fare medium (a physical or virtual card) of the user: its nickname, its printed number and, once
  * loaded, its contents.
  */
-public class FareMedium {
+public class FareMedium implements Serializable {
 
     @SerializedName("uuid")
     private String uuid;

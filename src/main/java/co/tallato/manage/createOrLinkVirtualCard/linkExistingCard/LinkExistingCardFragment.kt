@@ -251,7 +251,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeErrorLiveData() {
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             it?.let { error ->
                 if (isOnline()) {
                     handleError(error)
@@ -266,7 +266,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
 
     private fun observeLinkExistingCardLiveData() {
         // Any emission, whatever its value, is treated as success.
-        viewModel.linkExistingCardLiveData.observe(this) {
+        viewModel.linkExistingCardLiveData.observe(viewLifecycleOwner) {
             showSuccessMessage()
         }
     }
@@ -302,7 +302,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeDisplayLiveData() {
-        viewModel.displayLiveData.observe(this) {
+        viewModel.displayLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Display.EmptyState.ShowContent -> {
                     view?.findViewById<EmptyStateLayout>(R.id.emptyStateLayout)?.let { emptyStateLayout ->

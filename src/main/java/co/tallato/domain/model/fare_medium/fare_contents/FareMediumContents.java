@@ -2,13 +2,14 @@ package co.tallato.domain.model.fare_medium.fare_contents;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * What a fare medium holds: its fares (passes and tickets) and its stored value.
  */
-public class FareMediumContents {
+public class FareMediumContents implements Serializable {
 
     @SerializedName("fares")
     private List<Fare> fares = new ArrayList<>();
