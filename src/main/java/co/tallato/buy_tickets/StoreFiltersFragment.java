@@ -177,9 +177,14 @@ public class StoreFiltersFragment extends BaseMvpFragment<StoreFilter.View, Stor
                     navigateToProductsFragmentWithBackStack();
                 }
             } else { //We have no more content, hide the filters screen, navigate to filtered products list
-                // Results may be null here. The title text is not rebuilt on this path, so it is
-                // whatever was built last, empty at first.
+                // Results may be null here, so the title text is rebuilt from the chosen filters.
                 this.results = results;
+                builder.setLength(0);
+                for (AppliedFilter appliedFilter : appliedFilters) {
+                    if (!TextUtils.isEmpty(appliedFilter.getValue())) {
+                        builder.append(builder.length() == 0 ? "" : " > ").append(appliedFilter.getValue());
+                    }
+                }
                 navigateToProductsFragmentWithoutBackStack();
             }
             analyticsPlatformAdapter.storeFiltersLoadingCompleted(true);
