@@ -48,7 +48,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private lateinit var originAdapter: OriginDestinationSpinnerAdapter
     private lateinit var destinationAdapter: OriginDestinationSpinnerAdapter
     private var selectedDate: Date? = null
-    private var scheduleItemsRecyclerview: ScheduleItemsRecyclerview? = null
+    private var schedulesAdapter: ScheduleItemsRecyclerview? = null
     private var scheduleItems: List<ScheduleItem>? = ArrayList()
     private var originStops: List<Stop> = ArrayList()
     private var destinationStops: List<Stop> = ArrayList()
@@ -143,9 +143,9 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                     }
                 }
                 // Results from the previous origin are dropped as soon as the origin changes.
-                scheduleItemsRecyclerview?.clear()
+                schedulesAdapter?.clear()
 
-                (view.findViewById<View>(R.id.view) ?: null)?.visibility = View.GONE
+                view.findViewById<View>(R.id.view)?.visibility = View.GONE
                 tvNoDataAvailable?.visibility = View.GONE
                 recyclerView?.visibility = View.VISIBLE
             }
@@ -187,7 +187,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                     }
 
                 }
-                (view.findViewById<View>(R.id.view) ?: null)?.visibility = View.GONE
+                view.findViewById<View>(R.id.view)?.visibility = View.GONE
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -196,8 +196,8 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         }
     }
 
-    private fun displayDestinationStops(venues: List<Stop>, context: Context) {
-        this.destinationStops = venues
+    private fun displayDestinationStops(stops: List<Stop>, context: Context) {
+        this.destinationStops = stops
         destinationAdapter = OriginDestinationSpinnerAdapter(context as Activity, false,
                 destinationStops)
         spinnerDestination?.adapter = destinationAdapter
@@ -224,14 +224,14 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
     }
 
-    private fun displayOriginStops(venues: List<Stop>, context: Context) {
-        this.originStops = venues
-        originAdapter = OriginDestinationSpinnerAdapter(context as Activity, true, venues)
+    private fun displayOriginStops(stops: List<Stop>, context: Context) {
+        this.originStops = stops
+        originAdapter = OriginDestinationSpinnerAdapter(context as Activity, true, stops)
         spinnerOrigin?.adapter = originAdapter
         // The origin stored by onPause is applied once and then cleared. Its selection fires the
         // origin listener, which loads the destinations.
         if (TallatoSDK.SDKUtility.getorigin() != "") {
-            val position: Int = getPosition(venues, TallatoSDK.SDKUtility.getorigin())
+            val position: Int = getPosition(stops, TallatoSDK.SDKUtility.getorigin())
             TallatoSDK.SDKUtility.setorigin("")
             spinnerOrigin?.setSelection(position)
         } else {
@@ -281,7 +281,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
             // Both branches build the same adapter. The second is used only when no schedule items
             // have been received, and passes null for them.
-            scheduleItemsRecyclerview = scheduleItems?.let {
+            schedulesAdapter = scheduleItems?.let {
                 ScheduleItemsRecyclerview(null, stopTimes, scheduleItems, originStop!!,
                         destinationStop!!, agencies)
             } ?: run {
@@ -289,7 +289,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                         destinationStop!!, agencies)
             }
 
-            recyclerView?.adapter = scheduleItemsRecyclerview
+            recyclerView?.adapter = schedulesAdapter
             // The scroll flag is armed only for today's date and reset after every display. Only
             // the first result set after choosing today scrolls.
             if (scrollToCurrentTime) {
@@ -315,30 +315,29 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun getPositionOfCurrentTimeSchedule(schedules: List<Schedule>?): Int {
         schedules?.let {
             for (schedule in schedules) {
-                val format1: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-                var dt1: Date? = null
+                val timeFormat: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+                var departureTime: Date? = null
                 try {
-                    dt1 = format1.parse(schedule.tripDepartureTime)
+                    departureTime = timeFormat.parse(schedule.tripDepartureTime)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
-                dt1?.let {
-                    val date = Date()
+                departureTime?.let {
                     val calendar = Calendar.getInstance()
-                    calendar.time = date
+                    calendar.time = Date()
 
-                    val calendar1 = Calendar.getInstance()
-                    calendar1.time = dt1
+                    val departureCalendar = Calendar.getInstance()
+                    departureCalendar.time = departureTime
                     // Seconds since midnight, so only time of day is compared. For example,
                     // 14:30:00 gives 14*3600 + 30*60 + 0 = 52200.
                     val currentTimeInSec = calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 +
                             calendar.get(Calendar.MINUTE) * 60 +
                             calendar.get(Calendar.SECOND)
-                    val originalTimeInSec = calendar1.get(Calendar.HOUR_OF_DAY) * 60 * 60 +
-                            calendar1.get(Calendar.MINUTE) * 60 +
-                            calendar1.get(Calendar.SECOND)
+                    val departureTimeInSec = departureCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 +
+                            departureCalendar.get(Calendar.MINUTE) * 60 +
+                            departureCalendar.get(Calendar.SECOND)
 
-                    if (originalTimeInSec > currentTimeInSec) {
+                    if (departureTimeInSec > currentTimeInSec) {
                         return schedules.indexOf(schedule)
                     }
                 }
@@ -422,9 +421,9 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
         originStop?.let { originStop ->
             originStop.identifier?.let { originId ->
-                destinationStop?.let { destinStop ->
-                    destinStop.identifier?.let { destinId ->
-                        viewModel.getStopTimes(originStop.identifier, destinStop.identifier, date)
+                destinationStop?.let { destinationStop ->
+                    destinationStop.identifier?.let { destinationId ->
+                        viewModel.getStopTimes(originId, destinationId, date)
                     }
                 }
             }
@@ -455,7 +454,4 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
-
-
-    companion object
 }
