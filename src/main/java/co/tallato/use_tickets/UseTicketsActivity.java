@@ -3,7 +3,6 @@ package co.tallato.use_tickets;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -108,9 +106,8 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
         if (confHelper.getOrganizationFareMediumConfigs() != null && !confHelper.getOrganizationFareMediumConfigs().isEmpty()) {
             fragment.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.GONE);
-            FareMediumFragment fragment = new FareMediumFragment();
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.beginTransaction().replace(R.id.fragment, fragment).commit();
+            FareMediumFragment fareMediumFragment = new FareMediumFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fareMediumFragment).commit();
         }
         else {
             // The boolean extra is false when the launching intent did not set it.
@@ -143,18 +140,18 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
     /**
      * Must run before any method that reads viewPager or looks up pages by position.
      */
-    private void setupViewPager(boolean isInCommCuponPass) {
+    private void setupViewPager(boolean isInCommCouponPass) {
         viewPager = findViewById(R.id.viewPager);
         viewPager.setVisibility(View.VISIBLE);
         ticketTabs = findViewById(R.id.tabs);
-        viewPagerAdapter = new UseTicketsViewPagerAdapter(getSupportFragmentManager(), this, isInCommCuponPass);
+        viewPagerAdapter = new UseTicketsViewPagerAdapter(getSupportFragmentManager(), this, isInCommCouponPass);
 
         // With three pages, a limit of 2 keeps every page alive from any position, so the offset
         // lookups below find their neighbours instead of null.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(viewPagerAdapter);
         // Opens on the Available page.
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(UseTicketsViewPagerAdapter.AVAILABLE);
         ticketTabs.setupWithViewPager(viewPager);
     }
 
@@ -187,8 +184,7 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
             if (unreadNotificationsCount != 0) {
                 final String unreadCount = String.valueOf(unreadNotificationsCount);
                 txtUnreadcount.setVisibility(View.VISIBLE);
-                Resources resources = getResources();
-                txtUnreadcount.setContentDescription(resources.getQuantityString(R.plurals.notifications_count, unreadNotificationsCount, unreadNotificationsCount));
+                txtUnreadcount.setContentDescription(getResources().getQuantityString(R.plurals.notifications_count, unreadNotificationsCount, unreadNotificationsCount));
                 txtUnreadcount.setText(unreadCount);
             }
             else {
@@ -235,9 +231,9 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 120 with an OK result and non-null data is read for the elert extras;
+        // Only the Elerts request code with an OK result and non-null data is read for the elert extras;
         // every other result goes straight to super.
-        if (requestCode == 120 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == UseTicketsPageFragment.ELERTS_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             String errorMessage = data.getExtras().getString("elert_error_message", null);
             int errorCode = data.getExtras().getInt("elert_error_code");
 
@@ -294,10 +290,10 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
      * passes it returns to Available.
      */
     public void moveToActiveTabsIfActivePassesAreAvailable(boolean hasActivePasses) {
-        if (hasActivePasses && viewPager.getCurrentItem() != 0)
-            viewPager.setCurrentItem(0);
+        if (hasActivePasses && viewPager.getCurrentItem() != UseTicketsViewPagerAdapter.ACTIVE)
+            viewPager.setCurrentItem(UseTicketsViewPagerAdapter.ACTIVE);
         else if (!hasActivePasses) {
-            viewPager.setCurrentItem(1);
+            viewPager.setCurrentItem(UseTicketsViewPagerAdapter.AVAILABLE);
         }
     }
 

@@ -2,6 +2,7 @@ package co.tallato.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -27,7 +28,7 @@ public class CheckMarkView extends View {
   public CheckMarkView(Context context, AttributeSet attrs) {
     super(context, attrs);
     circlePaint.setColor(ContextCompat.getColor(context, R.color.authentication_check_mark));
-    checkPaint.setColor(0xFFFFFFFF);
+    checkPaint.setColor(Color.WHITE);
     checkPaint.setStyle(Paint.Style.STROKE);
     checkPaint.setStrokeCap(Paint.Cap.ROUND);
   }

@@ -115,10 +115,10 @@ class SingeItemRowHolder extends BaseItemRowHolder {
       //Translate this value into frontend value
       case "stored_value":
         if (fareMediumContents != null) {
-          String storedCurrency = fareMediumContents.getStoredValue();
+          String storedValue = fareMediumContents.getStoredValue();
           // The stored value must be an integer string; anything else makes parseInt throw
           // NumberFormatException.
-          setValue(R.string.use_tickets_stored_value, confHelper.getConfigurationPurchaseOptionsCurrencySymbol(Integer.parseInt(storedCurrency)));
+          setValue(R.string.use_tickets_stored_value, confHelper.getConfigurationPurchaseOptionsCurrencySymbol(Integer.parseInt(storedValue)));
         } else {
           // A null literal can only match the String overload, since an int cannot be null.
           setValue(R.string.use_tickets_stored_value, null);
