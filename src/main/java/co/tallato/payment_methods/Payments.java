@@ -76,17 +76,17 @@ public interface Payments {
 
         private BMNetwork bmNetwork;
         private GetPaymentMethods getPaymentMethods;
-        private final DeletePayPalAccountUseCase deletePayPalTokenUseCase;
+        private final DeletePayPalAccountUseCase deletePayPalAccountUseCase;
         private DeletePaymentMethodUseCase deletePaymentMethodUseCase;
         private GooglePayUtil googlePayUtil;
         private GetPaymentMethodsUseCase getPaymentMethodsUseCase;
         private ConfHelper confHelper;
 
         @Inject
-        public Presenter(BMNetwork bmNetwork, DeletePayPalAccountUseCase deletePayPalTokenUseCase,
+        public Presenter(BMNetwork bmNetwork, DeletePayPalAccountUseCase deletePayPalAccountUseCase,
                          GooglePayUtil googlePayUtil, GetPaymentMethodsUseCase getPaymentMethodsUseCase, DeletePaymentMethodUseCase deletePaymentMethodUseCase,
                          ConfHelper confHelper) {
-            this.deletePayPalTokenUseCase = deletePayPalTokenUseCase;
+            this.deletePayPalAccountUseCase = deletePayPalAccountUseCase;
             this.deletePaymentMethodUseCase = deletePaymentMethodUseCase;
             this.bmNetwork = bmNetwork;
             this.googlePayUtil = googlePayUtil;
@@ -390,7 +390,7 @@ public interface Payments {
             }
             else {
                 DeletePayPalAccountUseCaseValue useCaseValue = new DeletePayPalAccountUseCaseValue(paypalAccount.getToken(), TallatoSDK.SDKUtility.getAuthToken());
-                deletePayPalTokenUseCase.singleExecute(useCaseValue, new SingleSubscriber<co.tallato.domain.model.common.Data>() {
+                deletePayPalAccountUseCase.singleExecute(useCaseValue, new SingleSubscriber<co.tallato.domain.model.common.Data>() {
                     @Override
                     public void onSuccess(co.tallato.domain.model.common.Data value) {
                         if (isViewAttached()) {
@@ -409,14 +409,14 @@ public interface Payments {
             }
         }
 
-        public void createGoolglePayClient(Context context) {
+        public void createGooglePayClient(Context context) {
             googlePayUtil.makePaymentClient(context);
         }
 
         /**
          * Readiness is reported asynchronously through setGooglePayReady.
          */
-        public void isGoolePayReady() {
+        public void isGooglePayReady() {
             googlePayUtil.getGooglePayReadyTask().addOnCompleteListener(
                 task -> {
                     try {

@@ -37,9 +37,6 @@ class OrderHistoryFragment : BaseMvvmFragment() {
     private lateinit var orderHistoryAdapter: OrderHistoryAdapter
     private val orders = ArrayList<Order>()
 
-    companion object {
-    }
-
     /**
      * Assumes the host activity is an OrderHistoryActivity; the cast throws otherwise.
      */
@@ -58,7 +55,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
             val loadOrdersData = viewModel.getOrders(4, page + 1, "time_purchased", "DESC")
             // The observer gets results only once this fragment is started, after
             // onActivityCreated has built the loading dialog.
-            loadOrdersData?.observe(this, Observer orderCallback@{ result ->
+            loadOrdersData.observe(this, Observer { result ->
                 result?.let {
                     when (it) {
                         is Result.Loading -> {
@@ -67,21 +64,21 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                         is Result.Success -> {
                             loadingDialog.dismiss()
 
-                            val dataVal = it.data!!
+                            val data = it.data!!
 
-                            val paging = dataVal.pagination
+                            val paging = data.pagination
 
                             val message = when {
                                 // No orders at all: a dialog is shown and the message is sent to
                                 // analytics.
-                                dataVal.totalCount == 0 && dataVal.orders.isEmpty() -> {
+                                data.totalCount == 0 && data.orders.isEmpty() -> {
                                     // No receipts to display
                                     showNoReceiptsAvailableDialog()
                                     getString(R.string.purchase_history_no_purchases_have_been_made_yet)
                                 }
                                 // The total says orders exist but this page came back empty with
                                 // no next page, so only the load-more button is hidden.
-                                dataVal.totalCount > 0 && dataVal.orders.isEmpty() && paging?.next == null -> {
+                                data.totalCount > 0 && data.orders.isEmpty() && paging?.next == null -> {
                                     orderHistoryRecView.apply {
                                         Snackbar.make(this, R.string.purchase_history_popup_no_more_transactions, Snackbar.LENGTH_LONG).show()
                                         visibility = View.VISIBLE
@@ -93,10 +90,10 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                                 // Last page reached by a short page or by the running count
                                 // matching the total, e.g. page 2, 4 per page, 3 orders, total 11:
                                 // 2 * 4 + 3 = 11.
-                                dataVal.totalCount > 0 && (dataVal.orders.size < 4 || page * 4 + dataVal.orders.size == dataVal.totalCount) && paging?.next == null -> {
+                                data.totalCount > 0 && (data.orders.size < 4 || page * 4 + data.orders.size == data.totalCount) && paging?.next == null -> {
                                     orderHistoryRecView.apply {
                                         visibility = View.VISIBLE
-                                        orders.addAll(dataVal.orders)
+                                        orders.addAll(data.orders)
                                         orderHistoryAdapter.setButtonVisible(false)
                                         orderHistoryAdapter.submitList(orders)
                                         orderHistoryAdapter.notifyDataSetChanged()
@@ -109,7 +106,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                                         // Only this branch advances the page, and it requires
                                         // pagination, so a null pagination here throws.
                                         page = paging!!.page
-                                        orders.addAll(dataVal.orders)
+                                        orders.addAll(data.orders)
                                         orderHistoryAdapter.setButtonVisible(true)
                                         orderHistoryAdapter.submitList(orders)
                                     }

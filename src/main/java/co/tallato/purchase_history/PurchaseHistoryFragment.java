@@ -124,9 +124,9 @@ public class PurchaseHistoryFragment extends BaseMvpFragment<PurchaseHistoryView
         purchaseHistoryAdapter = new PurchaseHistoryAdapter(getActivity().getApplicationContext());
         purchaseHistoryAdapter.setReceiptItemClickListener(this);
 
-        SlideInBottomAnimationAdapter alphaAdapter = new SlideInBottomAnimationAdapter(purchaseHistoryAdapter);
+        SlideInBottomAnimationAdapter slideInAdapter = new SlideInBottomAnimationAdapter(purchaseHistoryAdapter);
 
-        scaleInAnimationAdapter = new ScaleInAnimationAdapter(alphaAdapter);
+        scaleInAnimationAdapter = new ScaleInAnimationAdapter(slideInAdapter);
 
         // The adapter is wrapped twice for slide-in and scale-in animations. The outer wrapper is
         // the one that gets notified.
@@ -300,8 +300,8 @@ public class PurchaseHistoryFragment extends BaseMvpFragment<PurchaseHistoryView
                 .cancelable(false)
                 .positiveText(R.string.ok)
                 .positiveColor(confHelper.getDataThemeAccentColor())
-                .onPositive((dialog1, action) -> {
-                    dialog1.dismiss();
+                .onPositive((dialog, action) -> {
+                    dialog.dismiss();
                     getActivity().finish();
                 })
                 .show();

@@ -30,13 +30,13 @@ public class PurchaseHistoryPresenter extends MvpBasePresenter<PurchaseHistoryVi
     }
 
     /**
-     * Requests one page of receipts. limit is the page size and offSet the starting position, and
-     * both are passed through unchanged.
+     * Requests one page of receipts. page is the page number and perPage the page size, and both
+     * are passed through unchanged.
      */
-    void loadReceipts(int limit, int offSet) {
+    void loadReceipts(int page, int perPage) {
         if (isViewAttached()) getView().showOrdersLoading();
 
-        bmNetwork.getReceipt(limit, offSet, new BaseNetworkRequestCallback() {
+        bmNetwork.getReceipt(page, perPage, new BaseNetworkRequestCallback() {
             @Override
             public void onNetworkRequestSuccessWithResponse(Object object) {
                 if (isViewAttached()) {
@@ -64,10 +64,9 @@ public class PurchaseHistoryPresenter extends MvpBasePresenter<PurchaseHistoryVi
 
             @Override
             public void onNetworkRequestSuccessWithError(BMError error) {
-                int errCode = error.getCode();
                 // Each listed error code selects its own view reaction. Any code not listed falls
                 // to the default message.
-                switch (errCode) {
+                switch (error.getCode()) {
                     case 401:
                         if (isViewAttached()) getView().closeSession();
                         break;

@@ -108,16 +108,16 @@ public class ReceiptPassAdapter extends RecyclerView.Adapter<ReceiptPassViewHold
      */
     private String getOriginDestination(Boolean isLongName, Pass pass) {
 
-        String oriVal = null;
-        String destVal = null;
+        String origin = null;
+        String destination = null;
         // use filter_attributes when present, otherwise fall back to the pass attributes
         if (pass.getFilterAttributes() == null || pass.getFilterAttributes().equals("")) {
             // Names are preferred. A code attribute fills in only when the matching name attribute
             // is absent.
-            oriVal = pass.getAttribute("origin_name");
-            destVal = pass.getAttribute("destination_name");
-            if(oriVal == null) oriVal  = pass.getAttribute("origin_code");
-            if(destVal == null) destVal  = pass.getAttribute("destination_code");
+            origin = pass.getAttribute("origin_name");
+            destination = pass.getAttribute("destination_name");
+            if(origin == null) origin  = pass.getAttribute("origin_code");
+            if(destination == null) destination  = pass.getAttribute("destination_code");
 
         } else {
             Itinerary itinerary = pass.getFilterAttributes().getItinerary();
@@ -126,24 +126,24 @@ public class ReceiptPassAdapter extends RecyclerView.Adapter<ReceiptPassViewHold
 
                     // Localized names are keyed by the device language code, e.g. "en" on an
                     // English device. A missing entry leaves the value null.
-                    oriVal = itinerary.getOrigin().getLongName().get(Locale.getDefault().getLanguage());
+                    origin = itinerary.getOrigin().getLongName().get(Locale.getDefault().getLanguage());
                 } else {
-                    oriVal = itinerary.getOrigin().getShortName().get(Locale.getDefault().getLanguage());
+                    origin = itinerary.getOrigin().getShortName().get(Locale.getDefault().getLanguage());
                 }
 
             }
             if (itinerary != null && itinerary.getDestination() != null) {
                 if (isLongName) {
-                    destVal = itinerary.getDestination().getLongName().get(Locale.getDefault().getLanguage());
+                    destination = itinerary.getDestination().getLongName().get(Locale.getDefault().getLanguage());
                 } else {
-                    destVal = itinerary.getDestination().getShortName().get(Locale.getDefault().getLanguage());
+                    destination = itinerary.getDestination().getShortName().get(Locale.getDefault().getLanguage());
                 }
             }
 
         }
-        if (oriVal != null && destVal != null) {
+        if (origin != null && destination != null) {
 
-            return oriVal + " > " + destVal;
+            return origin + " > " + destination;
         }
         return "";
     }

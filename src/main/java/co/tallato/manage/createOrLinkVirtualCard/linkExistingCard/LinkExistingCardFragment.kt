@@ -125,9 +125,9 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
             cardNumberStream,
             securityCodeStream,
             nickNameStream
-        ) { cardName, securityCode, nickName ->
+        ) { cardNumber, securityCode, nickName ->
             validateFields(
-                cardName = cardName,
+                cardNumber = cardNumber,
                 securityCode = securityCode,
                 nickName = nickName
             )
@@ -137,14 +137,14 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
         }.subscribe()
     }
 
-    private fun validateFields(cardName: CharSequence, securityCode: CharSequence, nickName: CharSequence) {
+    private fun validateFields(cardNumber: CharSequence, securityCode: CharSequence, nickName: CharSequence) {
         val shouldButtonEnable = if (confHelper.isFareMediumNickNameFieldMandatory()) {
             // The nickname is checked with isBlank, so a nickname of only spaces keeps the button
             // disabled. Card number and security code only need to be non-empty, so a single space
             // is enough for them.
-            cardName.isNotEmpty() && securityCode.isNotEmpty() && !nickName.isBlank()
+            cardNumber.isNotEmpty() && securityCode.isNotEmpty() && !nickName.isBlank()
         } else {
-            cardName.isNotEmpty() && securityCode.isNotEmpty()
+            cardNumber.isNotEmpty() && securityCode.isNotEmpty()
         }
         setLinkExistingCardButtonEnabled(shouldButtonEnable)
     }
@@ -158,7 +158,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
         viewModel.linkExistingCard(
             cardNumber = cardNumber,
             cardNickName = cardNickName,
-            scanCode = securityCode
+            securityCode = securityCode
         )
     }
 
@@ -224,8 +224,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
             )
         requireView().findViewById<Button>(R.id.buttonLinkExistingCard).text = getLinkCardString()
 
-        val orderSuccessful1 = view?.findViewById<TextView>(R.id.textViewOrderSuccessful1)
-        orderSuccessful1?.text = String.format(
+        view?.findViewById<TextView>(R.id.textViewOrderSuccessful1)?.text = String.format(
             "%s%s",
             getString(R.string.popup_success),
             getString(R.string.receipt_exclamation)

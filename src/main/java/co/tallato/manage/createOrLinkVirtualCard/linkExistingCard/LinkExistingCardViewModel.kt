@@ -23,10 +23,10 @@ class LinkExistingCardViewModel @Inject constructor(
     val displayLiveData = MutableLiveData<Display>()
     val linkExistingCardLiveData = MutableLiveData<FareMedium>()
 
-    fun linkExistingCard(cardNumber: String, cardNickName: String, scanCode: String) {
+    fun linkExistingCard(cardNumber: String, cardNickName: String, securityCode: String) {
         displayLiveData.value = Display.EmptyState.Loading(R.drawable.tickets_material, R.string.loading)
         linkExistingCardUseCase.singleExecute(
-            LinkExistingCardUseCase.Values(cardNumber, cardNickName, scanCode),
+            LinkExistingCardUseCase.Values(cardNumber, cardNickName, securityCode),
             object : SingleSubscriber<FareMedium>() {
                 override fun onSuccess(fareMedium: FareMedium) {
                     displayLiveData.value = Display.EmptyState.ShowContent
