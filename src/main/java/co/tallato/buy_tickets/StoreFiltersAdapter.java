@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHolder> {
     private final SelectionCallback selectionCallback;
     private final Context context;
-    @Inject AnalyticsPlatformAdapter adapter;
+    @Inject AnalyticsPlatformAdapter analyticsPlatformAdapter;
     @Inject ConfHelper confHelper;
     @NonNull private List<EntityResult> results = new ArrayList<>();
     @NonNull private List<AppliedFilter> appliedFilters = new ArrayList<>();
@@ -102,8 +102,7 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
             // The last entry is the placeholder, which is not offered as a choice
             @Override
             public int getCount() {
-                int count = super.getCount();
-                return count - 1;
+                return super.getCount() - 1;
             }
         };
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
@@ -152,9 +151,9 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
      */
     private void clearAppliedFilters( EntityResult result) {
         int i;
-        String value = result.getUuid();
+        String entityUuid = result.getUuid();
         for (i = 0; i < pairs.size(); i++) {
-            if (pairs.get(i).first.equals(value)) {
+            if (pairs.get(i).first.equals(entityUuid)) {
                 // Clearing the tail shrinks the list, so the loop ends after the first match.
                 pairs.subList(i, pairs.size()).clear();
             }
@@ -162,14 +161,14 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
         if(result.getType().equalsIgnoreCase("category")) {
             for (i = 0; i < appliedFilters.size(); i++) {
                 if (appliedFilters.get(i).getFilterUuid().equals(result.getUuid())) {
-                    adapter.clearFilterButtonPressed(result.getUuid(), result.getDisplayName(), appliedFilters.get(i).getValue(), appliedFilters.get(i).getFilterUuid());
+                    analyticsPlatformAdapter.clearFilterButtonPressed(result.getUuid(), result.getDisplayName(), appliedFilters.get(i).getValue(), appliedFilters.get(i).getFilterUuid());
                     appliedFilters.subList(i, appliedFilters.size()).clear();
                 }
             }
         }else{
             for (i = 0; i < appliedFilters.size(); i++) {
                 if (appliedFilters.get(i).getFilterUuid().equals(result.getUuid())) {
-                    adapter.clearFilterButtonPressed(result.getUuid(), result.getDisplayName(), appliedFilters.get(i).getValue(), appliedFilters.get(i).getFilterUuid());
+                    analyticsPlatformAdapter.clearFilterButtonPressed(result.getUuid(), result.getDisplayName(), appliedFilters.get(i).getValue(), appliedFilters.get(i).getFilterUuid());
                     appliedFilters.remove(i);
                 }
             }
@@ -189,26 +188,26 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
         String valueSelected = (String) parent.getItemAtPosition(position);
         for (Value value : result.getValues()) {
             if (value.getValue().equalsIgnoreCase(valueSelected)) {
-                String uuid = result.getUuid();
-                String uuid2 = value.getUuid();
-                if (!pairs.contains(Pair.create(uuid, uuid2))) {
+                String entityUuid = result.getUuid();
+                String valueUuid = value.getUuid();
+                if (!pairs.contains(Pair.create(entityUuid, valueUuid))) {
                     boolean added = false;
                     // Replaces the entity's pair in place and drops the selections after it; if
                     // the entity has no pair yet, the new one is appended.
                     for (int j = 0; j < pairs.size(); j++) {
                         Pair<String, String> pair = pairs.get(j);
-                        if (pair.first.equals(uuid)) {
+                        if (pair.first.equals(entityUuid)) {
                             pairs.remove(pair);
-                            pairs.add(j, Pair.create(uuid, uuid2));
+                            pairs.add(j, Pair.create(entityUuid, valueUuid));
                             pairs.subList(j + 1, pairs.size()).clear(); //removes any selections that were below
                             added = true;
                         }
                     }
                     if (!added) {
-                        pairs.add(Pair.create(uuid, uuid2));
+                        pairs.add(Pair.create(entityUuid, valueUuid));
                     }
                     setAppliedFilter(result, new AppliedFilter(result.getUuid(), value.getUuid(), valueSelected, result.getType(), result.getName()));
-                    adapter.storeFiltersValueSelected(result.getUuid(), result.getDisplayName(), value.getValue());
+                    analyticsPlatformAdapter.storeFiltersValueSelected(result.getUuid(), result.getDisplayName(), value.getValue());
                     selectionCallback.onFilterSelected(appliedFilters);
                 }
             }
@@ -223,7 +222,7 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
         boolean added = false;
         for (i = 0; i < appliedFilters.size(); i++) {
             if (appliedFilters.get(i).getFilterUuid().equals(appliedFilter.getFilterUuid())) {
-                appliedFilters.get(i).setFilterValue((appliedFilter.getFilterValue()));
+                appliedFilters.get(i).setFilterValue(appliedFilter.getFilterValue());
                 appliedFilters.get(i).setValue(appliedFilter.getValue());
                 appliedFilters.get(i).setUuid(appliedFilter.getUuid());
                 added = true;

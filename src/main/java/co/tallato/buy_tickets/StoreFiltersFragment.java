@@ -44,9 +44,9 @@ public class StoreFiltersFragment extends BaseMvpFragment<StoreFilter.View, Stor
     private List<EntityResult> results = new ArrayList<>();
     private List<AppliedFilter> appliedFilters = new ArrayList<>();
     private String fareMediaId;
-    private String gtfs_origin;
-    private String gtfs_destination;
-    private String gtfs_category;
+    private String originStopId;
+    private String destinationStopId;
+    private String categoryName;
 
     @Override
     protected int getLayoutRes() {
@@ -66,9 +66,9 @@ public class StoreFiltersFragment extends BaseMvpFragment<StoreFilter.View, Stor
         setHasOptionsMenu(true);
         // Read from the activity's intent; each is null when the extra is absent.
         fareMediaId = getActivity().getIntent().getStringExtra("fareMediumId");
-        gtfs_origin = getActivity().getIntent().getStringExtra("gtfs_origin_stop_id");
-        gtfs_destination = getActivity().getIntent().getStringExtra("gtfs_destination_stop_id");
-        gtfs_category = getActivity().getIntent().getStringExtra("categoryName");
+        originStopId = getActivity().getIntent().getStringExtra("gtfs_origin_stop_id");
+        destinationStopId = getActivity().getIntent().getStringExtra("gtfs_destination_stop_id");
+        categoryName = getActivity().getIntent().getStringExtra("categoryName");
 
     }
 
@@ -86,9 +86,9 @@ public class StoreFiltersFragment extends BaseMvpFragment<StoreFilter.View, Stor
     protected void onOnline() {
         // Origin and destination together skip the filter screen: they become the only filters
         // sent to the product list.
-        if(gtfs_origin != null && gtfs_destination != null){
-            appliedFilters.add(new AppliedFilter("gtfs_origin_stop_id", gtfs_origin));
-            appliedFilters.add(new AppliedFilter("gtfs_destination_stop_id", gtfs_destination));
+        if(originStopId != null && destinationStopId != null){
+            appliedFilters.add(new AppliedFilter("gtfs_origin_stop_id", originStopId));
+            appliedFilters.add(new AppliedFilter("gtfs_destination_stop_id", destinationStopId));
             navigateToProductsFragmentWithoutBackStack(); //with origin and destination given, we automatically navigate to the products list
         } else {
             presenter.loadResults(appliedFilters, fareMediaId);
@@ -259,8 +259,8 @@ public class StoreFiltersFragment extends BaseMvpFragment<StoreFilter.View, Stor
         BuyTicketsActivityFragment fragment;
         // A category name from the intent takes precedence over the built filter text as the
         // title.
-        if(gtfs_category != null && !gtfs_category.equals("")){
-            fragment = BuyTicketsActivityFragment.newInstance(appliedFilters, gtfs_category);
+        if(categoryName != null && !categoryName.equals("")){
+            fragment = BuyTicketsActivityFragment.newInstance(appliedFilters, categoryName);
         } else {
             fragment = BuyTicketsActivityFragment.newInstance(appliedFilters, builder.toString());
         }

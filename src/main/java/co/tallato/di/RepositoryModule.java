@@ -45,7 +45,7 @@ public class RepositoryModule {
         return impl;
     }
 
-    @dagger.Provides
+    @Provides
     co.tallato.domain.repository.PassesRepository providePassesRepository(co.tallato.data.passes.PassesRepositoryImpl impl) {
         return impl;
     }

@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,6 +22,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import co.tallato.domain.model.authentication.Formly;
+import co.tallato.sdk.model.config.SupportedPaymentType;
+import co.tallato.sdk.schedules.ScheduleItem;
 
 /**
  * The app configuration: one JSON asset (configuration.json); each getter reads one key.
@@ -83,13 +88,13 @@ public class ConfHelper {
     }
 
     /** The sign-in form (formly fields). */
-    public java.util.List<co.tallato.domain.model.authentication.Formly> signInFormly() {
-        return list("signInFormly", co.tallato.domain.model.authentication.Formly.class);
+    public List<Formly> signInFormly() {
+        return list("signInFormly", Formly.class);
     }
 
     /** The payment types the app accepts, in configuration order. */
-    public java.util.List<co.tallato.sdk.model.config.SupportedPaymentType> getSupportedPaymentTypes() {
-        return list("supportedPaymentTypes", co.tallato.sdk.model.config.SupportedPaymentType.class);
+    public List<SupportedPaymentType> getSupportedPaymentTypes() {
+        return list("supportedPaymentTypes", SupportedPaymentType.class);
     }
 
     /** Whether payment methods go through the back end's V2 payment-method calls. */
@@ -98,7 +103,7 @@ public class ConfHelper {
     }
 
     private int color(String key) {
-        return android.graphics.Color.parseColor(config.get(key).getAsString());
+        return Color.parseColor(config.get(key).getAsString());
     }
 
     public int getAccentThemeAccentColor() {
@@ -179,8 +184,8 @@ public class ConfHelper {
         return color("backgroundThemeBackgroundColor");
     }
     /** The columns of the schedules list. */
-    public java.util.List<co.tallato.sdk.schedules.ScheduleItem> getScheduleItems() {
-        return list("scheduleItems", co.tallato.sdk.schedules.ScheduleItem.class);
+    public List<ScheduleItem> getScheduleItems() {
+        return list("scheduleItems", ScheduleItem.class);
     }
 
     public int getAccentThemeBacgroundColor() {
@@ -237,8 +242,8 @@ public class ConfHelper {
     }
 
     /** The organization's fare-medium configurations; empty when the tickets screen shows passes. */
-    public java.util.List<JsonObject> getOrganizationFareMediumConfigs() {
-        java.util.List<JsonObject> configs = new java.util.ArrayList<>();
+    public List<JsonObject> getOrganizationFareMediumConfigs() {
+        List<JsonObject> configs = new ArrayList<>();
         for (JsonElement item : config.getAsJsonArray("organizationFareMediumConfigs")) {
             configs.add(item.getAsJsonObject());
         }

@@ -34,7 +34,7 @@ public class DoLogin extends UseCase<LoginRequestValues, User, AuthenticationRep
 		// String.valueOf turns a null token into the text "null". The login response is dropped;
 		// the user is read back from the SDK.
 		return getOauth.getObservable(loginRequestValues)
-				.flatMap(s -> TallatoSDK.doLogin(String.valueOf(s)))
+				.flatMap(token -> TallatoSDK.doLogin(String.valueOf(token)))
 				.map(response -> TallatoSDK.SDKUtility.getUserInfo());
 	}
 
