@@ -35,7 +35,7 @@ import rx.SingleSubscriber;
 public interface AddPaymentMethods {
     interface View extends MvpView {
         void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce);
-        void showStripView(List<Integer> purchasePermission);
+        void showStripView(List<Integer> cardImageResources);
         void initializeBrainTree(String token);
         void setAllSupportedPaymentMethods(List<SupportedPaymentType> supportedPaymentTypes);
         void continueWithoutInitializingPayPal();
@@ -103,7 +103,7 @@ public interface AddPaymentMethods {
          * body, or the older JSON body with oauth_token and braintree_payment_method_nonce. Both
          * routes call onSuccessfullyAdded on success and onAddingFailed on failure.
          */
-        public void sendNounceToServer(String nonce){
+        public void sendNonceToServer(String nonce){
             if (confHelper.isV2PaymentMethodsEnabled()) {
                 PostPaymentMethod postPaymentMethod = new PostPaymentMethod(false, false, false, null,
                         new BraintreePaypalPaymentMethod(nonce));

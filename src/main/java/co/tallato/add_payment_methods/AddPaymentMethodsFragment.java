@@ -210,7 +210,7 @@ public class AddPaymentMethodsFragment extends BaseMvpFragment<AddPaymentMethods
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         showLoading(co.tallato.R.string.payment_adding_payment_method);
         // The loading state is cleared in onSuccessfullyAdded or onAddingFailed.
-        presenter.sendNounceToServer(paymentMethodNonce.getNonce());
+        presenter.sendNonceToServer(paymentMethodNonce.getNonce());
     }
 
     @Override
@@ -228,8 +228,8 @@ public class AddPaymentMethodsFragment extends BaseMvpFragment<AddPaymentMethods
     }
 
     @Override
-    public void showStripView(List<Integer> purchasePermission) {
-        imageViewStrip.setImageResources(purchasePermission);
+    public void showStripView(List<Integer> cardImageResources) {
+        imageViewStrip.setImageResources(cardImageResources);
     }
 
     public void showLoading(int title) {

@@ -160,6 +160,6 @@ public class CountlyAnalytics extends AbstractAnalyticsPlatform {
         signInEventProperties.put("Duration", String.valueOf(networkTime));
         // networkTime is passed as a double for the event's duration. For example, 1200 ms becomes
         // 1200.0.
-        getCountly().recordEvent("Sign In", signInEventProperties, 1, 0, Double.parseDouble(String.valueOf(networkTime)));
+        getCountly().recordEvent("Sign In", signInEventProperties, 1, 0, networkTime);
     }
 }
