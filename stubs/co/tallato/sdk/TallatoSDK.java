@@ -73,8 +73,6 @@ public class TallatoSDK {
         }
     }
 
-    // Calls of later issues go below, each block commented with its issue.
-
     /** Page pageNo (from 1) of the signed-in user's orders, perPage a page, sorted by an order field ("ASC"/"DESC"). */
     public static Observable<co.tallato.sdk.model.common.Data> getOrders(int perPage, int pageNo, String sortBy,
                                                                           String order) {

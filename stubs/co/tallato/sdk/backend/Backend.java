@@ -173,8 +173,6 @@ public final class Backend {
         }
     }
 
-    // Data and calls of later issues go below, each block commented with its issue.
-
     // Orders. "orders" holds every user's orders (uuid, user_uuid, reference_number, time_purchased in UTC
     // as "yyyy-MM-ddTHH:mm:ssZ", subtotal/discount/total in minor units, payments, order_items). The back end refuses
     // order calls by the state of the session: a user's "device_status" "lost_or_stolen" (50011) or

@@ -65,8 +65,6 @@ public class BMNetwork {
         return Backend.get().requireUser(TallatoSDK.SDKUtility.getAuthToken());
     }
 
-    // Calls of later issues go below, each block commented with its issue.
-
     /** Page {@code page} (from 1) of the signed-in user's orders, perPage a page, newest purchase first, as Data. */
     public void getReceipt(int page, int perPage, BaseNetworkRequestCallback callback) {
         call(() -> Backend.get().ordersPage(currentUser(), page, perPage, "time_purchased", "DESC"), callback);
